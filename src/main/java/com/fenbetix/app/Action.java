@@ -1,0 +1,5 @@
+package com.fenbetix.app;
+
+public interface Action {
+void doAction();
+}
