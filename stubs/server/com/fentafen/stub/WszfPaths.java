@@ -1,0 +1,8 @@
+package com.fentafen.stub;
+
+/** The stand-in's wszf/ paths (see WebServiceStub). */
+class WszfPaths {
+
+	static void register(WebServiceStub s) {
+	}
+}
