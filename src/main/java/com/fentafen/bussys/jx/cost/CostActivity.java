@@ -42,6 +42,7 @@ public class CostActivity extends YiduHttpActivity implements AdapterView.OnItem
 	
 	
 	private CostAsk examAsk = new CostAsk(this);
+	private CostParam examParam = new CostParam();
 	List<CostEntity> costEntities;
 	@Override
 	public void onResponseSuccess(Mvc mvc) {
@@ -111,8 +112,6 @@ public class CostActivity extends YiduHttpActivity implements AdapterView.OnItem
 		listView = findListView(R.id.listView1);
 		listView.setDividerHeight(0);
 		
-		CostParam examParam = new CostParam();
-		
 		UserInfo userInfo = ((YiduApplication) getApplication()).getUserInfo();
 		if (userInfo != null) {
 			String loginFlag = userInfo.getJxLogin().getLoginSuccess();
@@ -138,10 +137,10 @@ public class CostActivity extends YiduHttpActivity implements AdapterView.OnItem
 			return;
 		}
 		
-			String payto = "http://203.0.113.10:8080/BusSysWebService//jx/pay.jsp?";
+			String payto = System.getProperty("bussys.server", "http://203.0.113.10:8080/BusSysWebService/") + "jx/pay.jsp?";
 			payto += "strId=" + costEntity.getStrId();
 			payto += "&strSumXS=" + costEntity.getTotalTime();
-			payto += "&strStuId=" + LoginAsk.strStuId;
+			payto += "&strStuId=" + examParam.getStrStuId();
 			
 			SharedPreferences preferences =  getSharedPreferences(PREFERENCES_KEY, MODE_PRIVATE);
 			String url = preferences.getString("url", "");

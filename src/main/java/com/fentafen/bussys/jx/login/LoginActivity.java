@@ -96,6 +96,7 @@ public class LoginActivity extends YiduHttpActivity {
 		}
 
 		getLoginParam().setWsUrl(schoolCatEntity.getWsUrl());
+		LoginAsk.url = schoolCatEntity.getWsUrl();
 		Apps.getApp().getAppConfig().set("currentSchoolUrl", schoolCatEntity.getWsUrl());
 		LoginAsk.hasBus =schoolCatEntity.getScId();
 		
@@ -171,7 +172,7 @@ public class LoginActivity extends YiduHttpActivity {
 				editor.putString(HASBUS, schoolCatEntity.getScId());
 				editor.commit();
 			}
-			if(((JxLoginEntity)entity).getStuInfo().isIfBirthday().equals("Y"))
+			if("Y".equals(((JxLoginEntity)entity).getStuInfo().isIfBirthday()))
 				this.pushPage(BirthdayActivity.class);
 			else
 				this.pushPage(MainActivity.class);

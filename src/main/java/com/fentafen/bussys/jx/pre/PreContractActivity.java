@@ -294,7 +294,7 @@ public class PreContractActivity extends YiduHttpActivity {
 						GetTeachersParam getTeachersParam = new GetTeachersParam();
 						getTeachersParam.setStrDate(preDateEntity.getDate());
 						getTeachersParam.setStrTime(preTeaTimeEntity.getDate());
-						getTeachersParam.setStrTeamname(teamName);
+						getTeachersParam.setStrTeamName(teamName);
 						getTeachersAsk.ask(getTeachersParam, false);
 					}
 					listView.setAdapter(null);
@@ -330,9 +330,9 @@ public class PreContractActivity extends YiduHttpActivity {
 				LoadingView.showLoading("查询时间失败!", this);
 			}
 		} else if (t == preDateAsk) {
-			// Assumes the date list has at least one entry; the first one becomes the default
-			// selection.
+			// The first date becomes the default selection; an empty list only shows a notice.
 			dates = ((PreDateListEntity) preDateAsk.getEntity()).getArray();
+			if (Arrays.emptyList(dates)) { LoadingView.showLoading("没有可预约日期!", this); return; }
 			preDateEntity = dates.get(0);
 			dateSpinner.setText(preDateEntity.getDate());
 			askOthers();

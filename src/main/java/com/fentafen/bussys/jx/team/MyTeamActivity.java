@@ -9,7 +9,7 @@ import com.fentafen.YiduApplication;
 import com.fentafen.bussys.R;
 import com.fentafen.bussys.UserInfo;
 import com.fentafen.bussys.jx.login.LoginAsk;
-import com.fentafen.bussys.jx.pre.PreMainActivity;
+import com.fentafen.bussys.jx.pre.PreContractActivity;
 import com.fentafen.bussys.login.JxLoginEntity;
 import com.fentafen.bussys.login.StuInfoEntity;
 import com.fentafen.os.activity.YiduActivity;
@@ -119,7 +119,7 @@ public class MyTeamActivity extends YiduActivity {
     }
 
     private void yuyue() {
-        pushPage(PreMainActivity.class);
+        pushPage(PreContractActivity.class);
     }
 
 
