@@ -2,6 +2,7 @@ package com.fentafen;
 
 import android.app.Application;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -12,6 +13,7 @@ import android.net.Uri;
 import com.fentafen.bussys.R;
 import com.fentafen.bussys.UserInfo;
 import com.fentafen.os.activity.App;
+import com.fentafen.util.ActivitysManager;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -37,6 +39,7 @@ public class YiduApplication extends Application {
 		}
 
 		serviceNums = 0;
+		registerActivityLifecycleCallbacks(ActivitysManager.getInstance());
 		if (me == null) {
 			me = this;
 		}
@@ -83,7 +86,7 @@ public class YiduApplication extends Application {
 		notification.icon = R.drawable.ic_launcher; // 左边图标
 		notification.flags = Notification.FLAG_AUTO_CANCEL;
 		// 点击消息后执行pendIntent中的intent
-		PendingIntent pendIntent = PendingIntent.getActivity(App.getCurrentActivity(), 0, new Intent(), 0);
+		PendingIntent pendIntent = PendingIntent.getActivity(this, 0, new Intent(), PendingIntent.FLAG_IMMUTABLE);
 		// 标题 信息头
 		notification.tickerText = title;
 		SharedPreferences sf = getSharedPreferences("ringSetting", Context.MODE_PRIVATE);
@@ -94,7 +97,9 @@ public class YiduApplication extends Application {
 			notification.sound = Uri.parse(ringPath);
 			notification.defaults = Notification.DEFAULT_VIBRATE;
 		}
-		notification.setLatestEventInfo(getApplicationContext(), title, content, pendIntent);
+		mNotificationManager.createNotificationChannel(new NotificationChannel("notice", title, NotificationManager.IMPORTANCE_DEFAULT));
+		notification = new Notification.Builder(this, "notice").setSmallIcon(notification.icon).setAutoCancel(true).setTicker(title)
+				.setDefaults(notification.defaults).setSound(notification.sound).setContentTitle(title).setContentText(content).setContentIntent(pendIntent).build();
 		// 发动通知
 		mNotificationManager.notify(0, notification);
 	}

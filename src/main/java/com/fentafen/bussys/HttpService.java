@@ -13,7 +13,12 @@ public abstract class HttpService<T extends ParamAble, V extends JsonAble> exten
 
 	@Override
 	public void bindBaseDomain() {
-		baseDomain = "http://203.0.113.10:8080/BusSysWebService/";
+		baseDomain = server();
+	}
+
+	/** The service's address: the system property bussys.server, else the given address. */
+	public static String server() {
+		return System.getProperty("bussys.server", "http://203.0.113.10:8080/BusSysWebService/");
 	}
 
 	@Override

@@ -163,12 +163,7 @@ public class MoreActivity extends YiduHttpActivity {
 					Uri pickedUri = data
 							.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI);// 所选中的铃声路径
 
-					Cursor cursor = this
-							.getContentResolver()
-							.query(pickedUri, null, null, null, null);
-					cursor.moveToFirst();
-					String strRingPath = cursor.getString(1);
-					cursor.close();
+					String strRingPath = pickedUri.toString();
 
 					SharedPreferences settings = this
 							.getSharedPreferences("ringSetting",

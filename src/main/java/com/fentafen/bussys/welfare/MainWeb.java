@@ -12,8 +12,8 @@ import com.fentafen.os.activity.YiduActivity;
 import com.fentafen.os.view.helper.HeaderHelper;
 
 /**
- * Shows the community portal page inside the app, keeping link navigation and the back key within
- * the WebView.
+ * Shows a web page inside the app (the community portal, or the extras title and url), keeping
+ * link navigation and the back key within the WebView.
  */
 public class MainWeb extends YiduActivity {
 
@@ -27,7 +27,8 @@ public class MainWeb extends YiduActivity {
 		webView = (WebView) this.findViewById(R.id.welfare_web_view);
 		
 		HeaderHelper header = HeaderHelper.helper(this);
-		header.setText("阳光公益");
+		String title = getIntent().getStringExtra("title");
+		header.setText(title != null ? title : "阳光公益");
 		header.rightVisible(View.INVISIBLE);
 		header.backAble();
 		
@@ -38,7 +39,8 @@ public class MainWeb extends YiduActivity {
 		webSettings.setAllowFileAccess(false);
 		webSettings.setBuiltInZoomControls(true);
 		
-		webView.loadUrl("http://www.community-portal.example/MobileCommunity.aspx");
+		String url = getIntent().getStringExtra("url");
+		webView.loadUrl(url != null ? url : "http://www.community-portal.example/MobileCommunity.aspx");
 		//关键代码，以使webview可以响应超连接
         webView.setWebViewClient(new WebViewClient() {
                 @Override

@@ -8,6 +8,7 @@ import android.os.Message;
 import com.fentafen.cache.FileCache;
 import com.fentafen.cache.impl.BitmapCacheImpl;
 import com.fentafen.hardware.io.Iostreams;
+import com.fentafen.mvc.Mvc;
 import com.fentafen.util.BitmapUtil;
 
 import java.io.IOException;
@@ -232,7 +233,7 @@ public final class BitmapCacheService
             if (shouldDownload)
             {
 
-                HttpResponse response = null;
+                HttpResponse response = Mvc.http.synAsk(url, null, null);
                 Bitmap image = null;
                 byte[] bytes = null;
                 Exception exception = null;
