@@ -49,7 +49,7 @@ public class WebServiceStub {
 		}
 	}
 
-	final JSONObject data;
+	public final JSONObject data;
 	private final Map<String, Path> paths = new HashMap<String, Path>();
 	private HttpServer server;
 

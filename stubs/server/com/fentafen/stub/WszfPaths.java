@@ -3,6 +3,6 @@ package com.fentafen.stub;
 /** The stand-in's wszf/ paths (see WebServiceStub). */
 class WszfPaths {
 
-	static void register(WebServiceStub s) {
+	static void register(WebServiceStub s) throws Exception {
 	}
 }

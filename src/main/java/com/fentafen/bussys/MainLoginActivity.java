@@ -216,7 +216,6 @@ public class MainLoginActivity extends YiduHttpActivity {
 			JxLoginEntity jxLogin = mainLoginAsk.getEntity().getJxLogin();
 			
 			initSchool();
-			LoginAsk.url = jxLogin.getJxWsUrl();
 			if (success.equals("0")) {
 				initData();
 				MessageBox.showMessageDialog(MainLoginActivity.this, "登录",
@@ -229,6 +228,7 @@ public class MainLoginActivity extends YiduHttpActivity {
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
+				LoginAsk.url = jxLogin.getJxWsUrl();
 				// 操作remember的各种操作
 				handlePassword();
 				UserInfo uInfo = UserInfo.getInstance(obj, wszfLogin, jxLogin);
