@@ -16,8 +16,6 @@ import com.fentafen.bussys.bus.purposearea.PurPoseAreaParam;
 import com.fentafen.bussys.bus.util.LoadingView;
 import com.fentafen.bussys.count.CountUtil;
 import com.fentafen.bussys.wszf.interactive.DestEntity;
-import com.fentafen.bussys.wszf.interactive.GetDestNamesAsk;
-import com.fentafen.bussys.wszf.interactive.GetDestNamesEntity;
 import com.fentafen.lang.Strings;
 import com.fentafen.mvc.Mvc;
 import com.fentafen.os.activity.YiduHttpActivity;
@@ -34,14 +32,13 @@ public class SearchActivity extends YiduHttpActivity {
     private AutoCompleteTextView actv;
     // 自动添加的数组
     private String[] autoStrs;
-    private GetDestNamesAsk getDestNamesAsk = new GetDestNamesAsk(this);
     public SearchAdapter adapter = null;
     /**
      * Its reply fills the destination suggestions; onResponseSuccess assumes this is the only
      * request this screen makes.
      */
     final PurPoseAreaAsk purPoseAreaAsk = new PurPoseAreaAsk(this);
-    private GetDestNamesEntity getDestNamesEntity = null;
+    private PurPoseAreaEntity getDestNamesEntity = null;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -125,10 +122,10 @@ public class SearchActivity extends YiduHttpActivity {
     }
 
     private void showDest() {
-        if (getDestNamesEntity != null && getDestNamesEntity.getArray().size() > 0) {
-            final String[] items = new String[getDestNamesEntity.getArray().size()];
+        if (getDestNamesEntity != null && getDestNamesEntity.getLists().size() > 0) {
+            final String[] items = new String[getDestNamesEntity.getLists().size()];
             for (int i = 0; i < items.length; i++) {
-                items[i] = ((DestEntity) getDestNamesEntity.getArray().get(i)).getDestname();
+                items[i] = ((DestEntity) getDestNamesEntity.getLists().get(i)).getDestname();
             }
             Alert.alertList("您附近的站点", items, new DialogInterface.OnClickListener() {
 
