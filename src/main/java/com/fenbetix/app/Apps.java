@@ -8,7 +8,7 @@ import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 
 import com.fenbetix.lang.AcStrings;
-import com.fenbetix.lang.app.AppConfig;
+import com.fenbetix.app.AppConfig;
 
 import java.io.File;
 import java.io.FileInputStream;
