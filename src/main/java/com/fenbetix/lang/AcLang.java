@@ -1,35 +1,26 @@
 package com.fenbetix.lang;
 
+import org.nutz.castor.Castors;
+
 import java.lang.reflect.Method;
 import java.util.Map;
 
-import org.nutz.castor.Castors;
-import org.nutz.lang.Lang;
-
-/**
- * Reflection helpers of the library.
- */
-public class AcLang {
+public final class AcLang {
 
 	/**
-	 * For each key K of map, calls the object's public one-argument setter "set" + K with the
-	 * value cast to its parameter type (so setters' own side effects run); keys without a setter
-	 * are skipped.
+	 * For each key K of the map, calls the object's one-argument method setK with the value cast to
+	 * its type; keys without such a setter are skipped.
 	 */
-	public static void invokeMap2Object(Map<String, Object> map, Object obj) {
-		if (map == null || obj == null)
-			return;
-		for (Method m : obj.getClass().getMethods()) {
-			if (!m.getName().startsWith("set") || m.getParameterTypes().length != 1)
-				continue;
-			String key = m.getName().substring(3);
-			if (!map.containsKey(key))
-				continue;
-			try {
-				m.invoke(obj, Castors.me().castTo(map.get(key), m.getParameterTypes()[0]));
-			} catch (Exception e) {
-				throw Lang.wrapThrow(e);
-			}
-		}
+	public static void invokeMap2Object(Map<String, Object> map, Object object) {
+		for (Map.Entry<String, Object> e : map.entrySet())
+			for (Method m : object.getClass().getMethods())
+				if (m.getName().equals("set" + e.getKey()) && m.getParameterTypes().length == 1) {
+					try {
+						m.invoke(object, Castors.me().castTo(e.getValue(), m.getParameterTypes()[0]));
+					} catch (Exception ex) {
+						throw new IllegalArgumentException(m.getName(), ex);
+					}
+					break;
+				}
 	}
 }
