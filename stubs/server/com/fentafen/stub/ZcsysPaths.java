@@ -14,7 +14,7 @@ class ZcsysPaths {
 	static final String[] SPECS = { "seatnum", "biaopeiseatnum", "jiegou", "features", "busweight",
 			"youhou", "xinglicang", "speedmax", "engine", "fueltype" };
 
-	static void register(final WebServiceStub s) {
+	static void register(final WebServiceStub s) throws Exception {
 		final JSONObject z = s.data.getJSONObject("zcsys");
 		final JSONArray sorts = z.getJSONArray("cxSorts");
 		final JSONArray cars = z.getJSONArray("cars");
