@@ -3,6 +3,7 @@ package com.fentafen;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The start (README): launches StartActivity in Robolectric with the web service stand-in running,
@@ -39,6 +41,11 @@ public class StartApp {
 		Thread.sleep(500);
 		Stub.until(() -> true);
 		print(main);
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		if (dialog != null && dialog.isShowing()) {
+			System.out.println("== dialog over it:");
+			print(dialog.getWindow().getDecorView());
+		}
 	}
 
 	private static void print(Activity activity) {

@@ -94,27 +94,24 @@ public class WebServiceStub {
 		String type = "application/json;charset=UTF-8";
 		String body;
 		int code = 200;
-		if (p == null) {
-			code = 404;
-			body = "no such path: " + path;
-		} else {
-			JSONObject env = new JSONObject();
-			try {
+		try {
+			if (p == null) {
+				code = 404;
+				body = "no such path: " + path;
+			} else {
 				Object result = p.answer(params);
 				if (result instanceof Page) {
 					type = ((Page) result).type;
 					body = ((Page) result).body;
 				} else {
-					env.put("status", "SUCCESS").put("error", "").put("errorCode", "").put("result", result);
-					body = env.toString();
+					body = envelope("SUCCESS", "", result);
 				}
-			} catch (Refusal r) {
-				env.put("status", "FAILED").put("error", r.getMessage()).put("errorCode", "1").put("result", new JSONObject());
-				body = env.toString();
-			} catch (Exception e) {
-				code = 500;
-				body = String.valueOf(e);
 			}
+		} catch (Refusal r) {
+			body = envelope("FAILED", r.getMessage(), new JSONObject());
+		} catch (Exception e) {
+			code = 500;
+			body = String.valueOf(e);
 		}
 		byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
 		ex.getResponseHeaders().set("Content-Type", type);
@@ -122,6 +119,15 @@ public class WebServiceStub {
 		OutputStream out = ex.getResponseBody();
 		out.write(bytes);
 		out.close();
+	}
+
+	private static String envelope(String status, String error, Object result) {
+		try {
+			return new JSONObject().put("status", status).put("error", error).put("errorCode", error.isEmpty() ? "" : "1")
+					.put("result", result).toString();
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	private static void parse(String form, Map<String, String> into) {

@@ -1,0 +1,1 @@
+package com.fentafen.bussys.jx; public class StartActivity extends android.app.Activity {}
