@@ -1,1 +1,0 @@
-package com.fentafen.bussys.jx; public class StartActivity extends android.app.Activity {}

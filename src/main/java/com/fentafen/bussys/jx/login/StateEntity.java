@@ -1,1 +1,0 @@
-package com.fentafen.bussys.jx.login; public class StateEntity implements com.fentafen.mvc.JsonAble { public String getState(){return null;} }
