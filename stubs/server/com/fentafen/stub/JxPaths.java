@@ -268,7 +268,7 @@ class JxPaths {
 			JSONObject stu = student(jx, p);
 			JSONObject team = find(jx.getJSONArray("teams"), "teamName", WebServiceStub.need(p, "strTeamNameNew"));
 			String reason = p.getOrDefault("strReason", "");
-			if (!canChange(jx, stu).equals("Y") || !stu.getString("teamName").equals(p.get("strTeamNameOld")) || reason.isEmpty()
+			if (!canChange(jx, stu).equals("Y") || stu.getString("teamName").isEmpty() || !stu.getString("teamName").equals(p.get("strTeamNameOld")) || reason.isEmpty()
 					|| team == null || team.getString("teamName").equals(stu.getString("teamName")) || !hasRoom(jx, team))
 				return new JSONObject().put("success", "N");
 			jx.getJSONArray("teamChanges").put(new JSONObject().put("stuId", stu.getString("user")).put("from", stu.getString("teamName"))
@@ -464,10 +464,8 @@ class JxPaths {
 		return members < team.getInt("capacity");
 	}
 
-	/** "Y" when the student may change team (in a team, not changed before), else the reason. */
+	/** "Y" when the student may choose a team: one without a team, or one that has not changed team before; else the reason. */
 	static String canChange(JSONObject jx, JSONObject stu) throws Exception {
-		if (stu.getString("teamName").isEmpty())
-			return "你还没有加入团队";
 		if (find(jx.getJSONArray("teamChanges"), "stuId", stu.getString("user")) != null)
 			return "每位学员只能更换一次团队";
 		return "Y";

@@ -19,6 +19,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.time.LocalDate;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -68,6 +69,54 @@ final class Jx {
 			if (schools.getJSONObject(i).getString("wsUrl").equals(jxLogin.getJxWsUrl()))
 				LoginAsk.hasBus = schools.getJSONObject(i).getString("scId");
 		return info;
+	}
+
+	/** Logs in as the school login does: LoginAsk holds the student, named by the user name. */
+	static JxLoginEntity schoolLogin(String user, String password, int school) throws Exception {
+		JSONObject s = call("jx/getSchools").getJSONArray("array").getJSONObject(school);
+		JSONObject result = call("jx/jxLogin", "user", user, "password", password, "wsUrl", s.getString("wsUrl"));
+		LoginAsk.entity = JSONUtil.gson.fromJson(result.toString(), JxLoginEntity.class);
+		LoginAsk.strStuId = user;
+		LoginAsk.url = s.getString("wsUrl");
+		LoginAsk.hasBus = s.getString("scId");
+		return LoginAsk.entity;
+	}
+
+	/** The bookable date i days ahead (1 = tomorrow), yyyy-MM-dd. */
+	static String day(int i) {
+		return LocalDate.now().plusDays(i).toString();
+	}
+
+	/** Books the slot of coach at day(i) and time (HH:mm) for the student through the stand-in. */
+	static JSONObject book(String stuId, String coach, int i, String time) throws Exception {
+		return call("jx/precontract", "strId", coach + "_" + day(i).replace("-", "") + "_" + time.replace(":", ""), "strStuId", stuId,
+				"strState", "预约", "strBusId", "0");
+	}
+
+	/** The student's booking at day(i) from HH:mm, from the stand-in's list, or null. */
+	static JSONObject booking(String stuId, int i, String time) throws Exception {
+		JSONArray list = call("jx/getPrecontractList", "strStuId", stuId).getJSONArray("array");
+		for (int k = 0; k < list.length(); k++)
+			if (list.getJSONObject(k).getString("preDate").equals(day(i)) && list.getJSONObject(k).getString("preTime").startsWith(time))
+				return list.getJSONObject(k);
+		return null;
+	}
+
+	/** The start times (HH:mm:ss) of the coach's free slots at day(i). */
+	static String freeTimes(String coach, int i) throws Exception {
+		JSONArray list = call("jx/getTimes", "strDate", day(i), "strTeaNo", coach).getJSONArray("array");
+		StringBuilder times = new StringBuilder();
+		for (int k = 0; k < list.length(); k++)
+			times.append(list.getJSONObject(k).getString("time")).append(' ');
+		return times.toString();
+	}
+
+	/** A page of the stand-in (GET). */
+	static String page(String url) throws Exception {
+		InputStream in = new URL(url).openStream();
+		String page = new String(in.readAllBytes(), "UTF-8");
+		in.close();
+		return page;
 	}
 
 	/** Asserts that the activity started page and creates it from the intent. */
