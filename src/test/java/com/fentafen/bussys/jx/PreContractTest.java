@@ -135,9 +135,13 @@ public class PreContractTest {
 		ListView list = (ListView) mine.findViewById(R.id.listView1);
 		Stub.until(() -> list.getAdapter() != null);
 		View row = null;
+		String last = "9999";
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
 			View r = list.getAdapter().getView(i, null, list);
-			if (text(r, R.id.preDate).equals(Jx.day(3)) && text(r, R.id.preTime).equals("08:00-09:00"))
+			// the newest date first
+			assertTrue(text(r, R.id.preDate).compareTo(last) <= 0);
+			last = text(r, R.id.preDate);
+			if (last.equals(Jx.day(3)) && text(r, R.id.preTime).equals("08:00-09:00"))
 				row = r;
 		}
 		assertEquals(View.VISIBLE, row.findViewById(R.id.button1).getVisibility());
