@@ -2,7 +2,6 @@ package com.fentafen;
 
 import android.app.Application;
 import android.app.Notification;
-import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -86,7 +85,7 @@ public class YiduApplication extends Application {
 		notification.icon = R.drawable.ic_launcher; // 左边图标
 		notification.flags = Notification.FLAG_AUTO_CANCEL;
 		// 点击消息后执行pendIntent中的intent
-		PendingIntent pendIntent = PendingIntent.getActivity(this, 0, new Intent(), PendingIntent.FLAG_IMMUTABLE);
+		PendingIntent pendIntent = PendingIntent.getActivity(this, 0, new Intent(), 0);
 		// 标题 信息头
 		notification.tickerText = title;
 		SharedPreferences sf = getSharedPreferences("ringSetting", Context.MODE_PRIVATE);
@@ -97,8 +96,7 @@ public class YiduApplication extends Application {
 			notification.sound = Uri.parse(ringPath);
 			notification.defaults = Notification.DEFAULT_VIBRATE;
 		}
-		mNotificationManager.createNotificationChannel(new NotificationChannel("notice", title, NotificationManager.IMPORTANCE_DEFAULT));
-		notification = new Notification.Builder(this, "notice").setSmallIcon(notification.icon).setAutoCancel(true).setTicker(title)
+		notification = new Notification.Builder(this).setSmallIcon(notification.icon).setAutoCancel(true).setTicker(title)
 				.setDefaults(notification.defaults).setSound(notification.sound).setContentTitle(title).setContentText(content).setContentIntent(pendIntent).build();
 		// 发动通知
 		mNotificationManager.notify(0, notification);

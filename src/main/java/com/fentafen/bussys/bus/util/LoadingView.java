@@ -16,7 +16,9 @@ public final class LoadingView {
 	 */
 	public static void showLoading(String msg,Context context) {
 		toast = Toast.makeText(context, msg, Integer.MAX_VALUE);
-		toast.getView().setBackgroundColor(context.getResources().getColor(R.color.toph));
+		// Text toasts have no view of their own since Android 11.
+		if (toast.getView() != null)
+			toast.getView().setBackgroundColor(context.getResources().getColor(R.color.toph));
 		toast.show();
 	}
 	
