@@ -17,9 +17,7 @@ public class MainActivity extends YiduTabActivity {
 	/** "Y" after a booking or cancellation: the my-bookings tab then asks for its list again. */
 	public static String flag = "N";
 
-	/** The tabs' radio buttons of the current host, for to3()/to31(); null before one is made. */
-	public static RadioButton radioButton1 = null;
-	public static RadioButton radioButton2 = null;
+	/** The my-bookings tab's radio button of the current host, for to3()/to31(); null before one is made. */
 	public static RadioButton radioButton3 = null;
 
 	/** After a booking or cancellation: shows my bookings, read again. */
@@ -37,8 +35,8 @@ public class MainActivity extends YiduTabActivity {
 
 	@Override
 	protected void addTabHolders() {
-		radioButton1 = (RadioButton) findViewById(R.id.bus_station_to_station_pag);
-		radioButton2 = (RadioButton) findViewById(R.id.bus_line_page);
+		RadioButton radioButton1 = (RadioButton) findViewById(R.id.bus_station_to_station_pag);
+		RadioButton radioButton2 = (RadioButton) findViewById(R.id.bus_line_page);
 		radioButton3 = (RadioButton) findViewById(R.id.bus_store_page);
 
 		tabHolders.add(new TabHolder(radioButton1, new Intent(this, MyInfoActivity.class)));

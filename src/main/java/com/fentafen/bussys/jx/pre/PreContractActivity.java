@@ -332,7 +332,10 @@ public class PreContractActivity extends YiduHttpActivity {
 		} else if (t == preDateAsk) {
 			// The first date becomes the default selection; an empty list only shows a notice.
 			dates = ((PreDateListEntity) preDateAsk.getEntity()).getArray();
-			if (Arrays.emptyList(dates)) { LoadingView.showLoading("没有可预约日期!", this); return; }
+			if (Arrays.emptyList(dates)) {
+				LoadingView.showLoading("没有可预约日期!", this);
+				return;
+			}
 			preDateEntity = dates.get(0);
 			dateSpinner.setText(preDateEntity.getDate());
 			askOthers();
