@@ -38,6 +38,7 @@ final class Jx {
 		LoginAsk.url = null;
 		LoginAsk.hasBus = "0";
 		MainActivity.flag = "N";
+		MainActivity.radioButton3 = null;
 	}
 
 	/** The result of a stand-in path called with the form fields name, value, ... */
