@@ -2,6 +2,7 @@ package com.fentafen.bussys.bus.line;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -30,7 +31,7 @@ public class LineActivity extends YiduHttpActivity {
 			@Override
 			public void onClick(View v) {
 				// Input is trimmed, so a blank or all-space entry opens no page.
-				EditText text = findView(R.id.editText2, EditText.class);
+				EditText text = findView(R.id.editText2, AutoCompleteTextView.class);
 				String name = text.getText().toString().trim();
 				if (name.length() != 0) {
 					// The trimmed line name goes to LineFullDetailActivity under the key

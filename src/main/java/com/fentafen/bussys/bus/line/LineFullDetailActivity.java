@@ -108,7 +108,7 @@ public class LineFullDetailActivity extends YiduHttpActivity {
 						saveStore("lineStore", getIntent().getStringExtra("runPathId") + ":"
 								+ getIntent().getStringExtra("runPathName"));
 					}
-					if (which == 1) {
+					if (which == 1 && curBusLineStationEntity != null) {
 						saveStore("stationStore", curBusLineStationEntity.getBusStationId() + ":"
 								+ curBusLineStationEntity.getBusStationName());
 					}
@@ -161,7 +161,7 @@ public class LineFullDetailActivity extends YiduHttpActivity {
 		findView(R.id.bus_notice, Button.class).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				AlertDialog.Builder builder = new AlertDialog.Builder(LineFullDetailActivity.this);
-				builder.setMessage("确认设置到站提醒：" + curBusLineStationEntity.getBusStationName());
+				builder.setMessage("确认设置到站提醒：" + (curBusLineStationEntity == null ? "" : curBusLineStationEntity.getBusStationName()));
 				builder.setTitle("到站提醒");
 				builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
@@ -447,13 +447,14 @@ public class LineFullDetailActivity extends YiduHttpActivity {
 
 	/**
 	 * A click stores the station's name and sn, then queries again so the whole view refreshes
-	 * around that station.
+	 * around that station. Stops that reloadData skipped have no node.
 	 */
 	public void bindClick() {
 		for (int i = 0; i < stationEntitiy.size(); i++) {
 			final String selStationId1 = stationEntitiy.get(i).getBusStationName();
 			final String sn = stationEntitiy.get(i).getSn();
-			findViewById(i).setOnClickListener(new View.OnClickListener() {
+			View node = findViewById(i);
+			if (node != null) node.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
 					LineFullDetailActivity.this.selStationId = selStationId1;
 					LineFullDetailActivity.this.snnumString = sn;

@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.view.inputmethod.InputMethodManager;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.AdapterView;
@@ -114,17 +115,17 @@ public class SearchActivity extends YiduHttpActivity
 		if (t == lineSearchAsk)
 		{
 			isSts = false;
-			loadDatas(lineSearchAsk.getEntity().getLines());
+			loadDatas(lineSearchAsk.getEntity().getLines(), 0);
 		}
 		else if (t == stationSearchAsk)
 		{
 			isSts = false;
-			loadDatas(stationSearchAsk.getEntity().getLines());
+			loadDatas(stationSearchAsk.getEntity().getLines(), 1);
 		}
 		else if (t == stsAsk)
 		{
 			isSts = true;
-			loadDatas(stsAsk.getEntity().getLists());
+			loadDatas(stsAsk.getEntity().getLists(), currIndex);
 		}
 		else if (t == geoSearchAsk)
 		{
@@ -187,6 +188,7 @@ public class SearchActivity extends YiduHttpActivity
 			this.activity = activity;
 		}
 
+		@JavascriptInterface
 		public void openNotice(String id)
 		{
 			Intent intent = new Intent();
@@ -209,8 +211,8 @@ public class SearchActivity extends YiduHttpActivity
 		webView = this.findView(R.id.webView1, WebView.class);
 		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 		webViewSetting(webView, String.format(
-				"%s/common/notices.jsp?date=%s",
-				"http://203.0.113.10:8080/BusSysWebService/",
+				"%scommon/notices.jsp?date=%s",
+				System.getProperty("bussys.server", "http://203.0.113.10:8080/BusSysWebService/"),
 				dateFormat.format(new Date())));
 
 		HeaderHelper header = HeaderHelper.helper(this);
@@ -445,7 +447,8 @@ public class SearchActivity extends YiduHttpActivity
 		}
 	}
 
-	private void loadDatas(List<FanganPath> list)
+	// page: the page whose search answered (its list is filled even when another page is shown)
+	private void loadDatas(List<FanganPath> list, int page)
 	{
 		if (Arrays.emptyList(list))
 		{
@@ -453,7 +456,7 @@ public class SearchActivity extends YiduHttpActivity
 		}
 		else
 		{
-			ListView listView = (ListView) listviews.get(currIndex).findViewById(
+			ListView listView = (ListView) listviews.get(page).findViewById(
 					R.id.bus_list);
 			List<Map<String, String>> listdatas = new ArrayList<Map<String, String>>();
 			for (FanganPath fp : list)

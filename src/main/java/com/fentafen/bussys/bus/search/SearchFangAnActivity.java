@@ -167,12 +167,12 @@ public class SearchFangAnActivity extends YiduHttpActivity implements
 		if (runDetail != null) {
 			// Keeps the first five characters, e.g. "06:30:00" becomes "06:30".
 			if (startTime != null&&!startTime.equals("")) {
-				startTime = startTime.substring(0, 5);
+				startTime = startTime.length() > 5 ? startTime.substring(0, 5) : startTime;
 			}else{
 				startTime = "未知";
 			}
 			if (endTime != null&&!endTime.equals("")) {
-				endTime = endTime.substring(0, 5);
+				endTime = endTime.length() > 5 ? endTime.substring(0, 5) : endTime;
 			}else{
 				endTime = "未知";
 			}

@@ -78,6 +78,7 @@ public class StationActivity extends YiduHttpActivity implements
 	 * The client is restarted here because onReceiveLocation stops it after each fix.
 	 */
 	private void loca() {
+		location.registerLocationListener(this);
 		location.start();
 		location.requestLocation();
 		LoadingView.showLoading("查询当前位置周围站点...", this);

@@ -69,7 +69,7 @@ public class StsDetailActivity extends YiduHttpActivity {
 					int position, long id) {
 				// The position maps onto paths because reloadData adds one row per path, in order.
 				FanganPath path = paths.get(position);
-				pushPage(LineFullDetailActivity.class, new String[]{"runPathId",path.getRunPathId(),"startStationId",path.getStartId(),"endStationId",path.getEndId(),"startStationName",path.getStartName(),"endStationName",path.getEndName(),"runPathName",path.getRunPathName()});
+				pushPage(LineFullDetailActivity.class, new String[]{"runPathId",path.getRunPathId(),"startStationId",path.getStartId(),"endStationId",path.getEndId(),"startStationName",path.getStartName(),"endStationName",path.getEndName(),"runPathName",path.getRunPathName(),"isShangxing",String.valueOf("1".equals(path.getStartFlag()))});
 			}
 		});
 		

@@ -7,7 +7,7 @@ public final class Http {
 	private static String domain = null;
 	
 	static {
-		domain = "http://203.0.113.10:8080/BusSysWebService/bus/";
+		domain = System.getProperty("bussys.server", "http://203.0.113.10:8080/BusSysWebService/") + "bus/";
 	}
 	/**
 	 * A null or blank url is dropped without any callback. Otherwise it is appended to the fixed
