@@ -34,7 +34,8 @@ public class YiduApplication extends Application {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		if (executorService == null) {
+		// a pool that an earlier instance shut down (stopAllService) takes no more services
+		if (executorService == null || executorService.isShutdown()) {
 			executorService = Executors.newScheduledThreadPool(5);
 		}
 
