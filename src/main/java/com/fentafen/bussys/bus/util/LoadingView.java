@@ -16,7 +16,9 @@ public final class LoadingView {
 	 */
 	public static void showLoading(String msg,Context context) {
 		toast = Toast.makeText(context, msg, Integer.MAX_VALUE);
-		toast.getView().setBackgroundColor(context.getResources().getColor(R.color.toph));
+		// a text toast has no view of its own from API 30 on: it then keeps the system's look
+		if (toast.getView() != null)
+			toast.getView().setBackgroundColor(context.getResources().getColor(R.color.toph));
 		toast.show();
 	}
 	
