@@ -16,7 +16,7 @@ public final class LoadingView {
 	 */
 	public static void showLoading(String msg,Context context) {
 		toast = Toast.makeText(context, msg, Integer.MAX_VALUE);
-		// a text toast has no view of its own from API 30 on: it then keeps the system's look
+		// Text toasts have no view of their own since Android 11.
 		if (toast.getView() != null)
 			toast.getView().setBackgroundColor(context.getResources().getColor(R.color.toph));
 		toast.show();
