@@ -50,7 +50,7 @@ public class BusMapStoreTest {
 	}
 
 	@Test
-	public void mapPlacesNearbyStationsAndATapListsTheirLines() {
+	public void mapPlacesNearbyStationsAndATapListsTheirLines() throws Exception {
 		BusTests.locateAtCityHall();
 		MapActivity a = Robolectric.buildActivity(MapActivity.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));

@@ -109,7 +109,7 @@ public class BusSearchTest {
 	}
 
 	@Test
-	public void nearestStationsFillTheStart() {
+	public void nearestStationsFillTheStart() throws Exception {
 		BusTests.locateAtCityHall();
 		click(search.findViewById(R.id.tab_f));
 		View transferPage = page(R.id.bus_loc_btn, R.id.imageView1);

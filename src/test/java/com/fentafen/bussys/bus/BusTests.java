@@ -9,6 +9,9 @@ import android.widget.TextView;
 
 import com.baidu.location.LocationClient;
 import com.baidu.mapapi.utils.CoordinateConvert;
+import com.fentafen.bussys.map.YiDuLocationWapper;
+
+import java.lang.reflect.Field;
 
 /** Small helpers of the bus tests. */
 final class BusTests {
@@ -36,8 +39,15 @@ final class BusTests {
 		return s.toString();
 	}
 
-	/** Puts the phone at the stop 市政府 (36.06, 120.39 in WGS84; the locator reports Baidu coordinates). */
-	static void locateAtCityHall() {
+	/**
+	 * Puts the phone at the stop 市政府 (36.06, 120.39 in WGS84; the locator reports Baidu
+	 * coordinates), and drops the fix that YiDuLocationWapper keeps for 30 s, which an earlier test
+	 * may have left.
+	 */
+	static void locateAtCityHall() throws Exception {
+		Field kept = YiDuLocationWapper.class.getDeclaredField("locData");
+		kept.setAccessible(true);
+		kept.set(null, null);
 		LocationClient.setLocation(36.06 + CoordinateConvert.LAT_OFFSET_E6 / 1e6, 120.39 + CoordinateConvert.LON_OFFSET_E6 / 1e6);
 	}
 }
