@@ -85,7 +85,7 @@ class ZcsysPaths {
 	}
 
 	/** The element of array whose key equals value, or null. */
-	static JSONObject find(JSONArray array, String key, String value) {
+	static JSONObject find(JSONArray array, String key, String value) throws Exception {
 		for (int i = 0; i < array.length(); i++)
 			if (array.getJSONObject(i).getString(key).equals(value))
 				return array.getJSONObject(i);
@@ -93,7 +93,7 @@ class ZcsysPaths {
 	}
 
 	/** The vehicle's picture n as a row {classid, pic (absolute URL), title (the vehicle's, then the picture's)}. */
-	static JSONObject pic(WebServiceStub s, JSONObject car, int n) {
+	static JSONObject pic(WebServiceStub s, JSONObject car, int n) throws Exception {
 		JSONObject pic = car.getJSONArray("pics").getJSONObject(n);
 		String title = n == 0 ? car.getString("title") : car.getString("title") + " " + pic.getString("title");
 		return new JSONObject().put("classid", car.getString("classid"))
