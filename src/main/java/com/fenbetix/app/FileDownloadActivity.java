@@ -97,11 +97,11 @@ public class FileDownloadActivity extends AcActivity {
                 urlConnection.connect();
                 int lenghtOfFile = urlConnection.getContentLength();
                 //创建下载目录
-                File tmpFile = new File("/sdcard/update");
+                File tmpFile = new File(getExternalFilesDir(null), "update");
                 if (!tmpFile.exists()) {
                     tmpFile.mkdir();
                 }
-                File file = new File("/sdcard/update/" + Long.toHexString(FileDownloadActivity.this.url.hashCode()) + AcStrings.getUriFileTypeName(FileDownloadActivity.this.url));
+                File file = new File(tmpFile, Long.toHexString(FileDownloadActivity.this.url.hashCode()) + AcStrings.getUriFileTypeName(FileDownloadActivity.this.url));
                 FileOutputStream fos = new FileOutputStream(file);
                 InputStream is = urlConnection.getInputStream();
                 byte mBuffer[] = new byte[1024];
@@ -129,7 +129,7 @@ public class FileDownloadActivity extends AcActivity {
             // dismiss the dialog after the file was downloaded
             dismissDialog(DIALOG_DOWNLOAD_PROGRESS);
             finish();
-            publicAppBroadCastNotice(BROAD_CAST_FILE_DOWNLOAD_NOTICE_ID, QuickMap.newMap("filePath", "/sdcard/update/" + Long.toHexString(url.hashCode()) + AcStrings.getUriFileTypeName(url)));
+            publicAppBroadCastNotice(BROAD_CAST_FILE_DOWNLOAD_NOTICE_ID, QuickMap.newMap("filePath", getExternalFilesDir(null) + "/update/" + Long.toHexString(url.hashCode()) + AcStrings.getUriFileTypeName(url)));
         }
     }
 }
