@@ -2,12 +2,13 @@ package com.fentafen.lang;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
+
+import com.fenbetix.app.FileDownloadActivity;
 
 public final class Lang {
 
-	/** Opens the update's download address. */
+	/** Downloads the update from url (FileDownloadActivity, which then offers to install it). */
 	public static void goUpdate(Activity activity, String url) {
-		activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+		activity.startActivity(new Intent(activity, FileDownloadActivity.class).putExtra("fileUri", url));
 	}
 }
