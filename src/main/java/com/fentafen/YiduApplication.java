@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 
+import com.fenbetix.app.Apps;
 import com.fentafen.bussys.R;
 import com.fentafen.bussys.UserInfo;
 import com.fentafen.os.activity.App;
@@ -40,6 +41,7 @@ public class YiduApplication extends Application {
 
 		serviceNums = 0;
 		registerActivityLifecycleCallbacks(ActivitysManager.getInstance());
+		Apps.getApp().setApplication(this);
 		if (me == null) {
 			me = this;
 		}

@@ -51,7 +51,6 @@ public class LoginActivity extends YiduHttpActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.jx_login_activity);
-		Apps.getApp().setApplication(getApplication());
 
 		HeaderHelper h = HeaderHelper.helper(this);
 		h.backAble();
