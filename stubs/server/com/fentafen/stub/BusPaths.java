@@ -12,10 +12,10 @@ import java.util.Map;
 
 /**
  * The stand-in's bus/ paths, and the common/ paths that the bus screens call (transfer, busQuery,
- * notices.jsp) (see WebServiceStub). Data: section "bus" of data.json: stations (id, name, lat, lon
+ * see WebServiceStub). Data: section "bus" of data.json: stations (id, name, lat, lon
  * in WGS84 degrees), lines (id, name, stop ids of each direction, first/last bus times, intervals;
  * round = a loop line with one direction; runFlag "1" = a night line with one departure time),
- * buses (line, direction flag, pos), notices (id, title, date) and the ratings received.
+ * buses (line, direction flag, pos) and the ratings received.
  * <p>
  * Direction codes: stops and buses use flag "1" for up (shangxing) and "3" for down (xiaxing); the
  * timetable query uses "0" for up and "2" for down. A bus's pos counts half stops along its
@@ -59,7 +59,6 @@ class BusPaths {
 		s.on("bus/gpsForStation", b::gpsForStation);
 		s.on("bus/gpsForCar", b::gpsForCar);
 		s.on("bus/findStationById", b::findStationById);
-		s.on("common/notices.jsp", b::notices);
 	}
 
 	// ---- the lines' stops
@@ -418,23 +417,5 @@ class BusPaths {
 		rating.put("pingJ5", p.containsKey("pingJ5") ? p.get("pingJ5") : "");
 		bus.optJSONArray("ratings").put(rating);
 		return new JSONObject().put("success", "1");
-	}
-
-	/** The notices page: the ten newest notices dated up to the asked day, each opening its notice. */
-	Object notices(Map<String, String> p) throws Exception {
-		String date = WebServiceStub.need(p, "date");
-		if (!date.matches("\\d{4}-\\d{2}-\\d{2}"))
-			throw new WebServiceStub.Refusal("bad date: " + date);
-		List<JSONObject> shown = new ArrayList<JSONObject>();
-		JSONArray a = bus.optJSONArray("notices");
-		for (int i = 0; i < a.length(); i++)
-			if (a.optJSONObject(i).optString("date").compareTo(date) <= 0)
-				shown.add(a.optJSONObject(i));
-		shown.sort((x, y) -> y.optString("date").compareTo(x.optString("date")));
-		StringBuilder html = new StringBuilder("<html><head><meta charset=\"UTF-8\"></head><body>");
-		for (JSONObject n : shown.subList(0, Math.min(10, shown.size())))
-			html.append("<p><a href=\"javascript:notice.openNotice('").append(n.optString("id")).append("')\">")
-					.append(n.optString("title")).append("</a> ").append(n.optString("date")).append("</p>");
-		return new WebServiceStub.Page("text/html;charset=UTF-8", html.append("</body></html>").toString());
 	}
 }

@@ -3,12 +3,14 @@ package com.fentafen.stub;
 import com.fentafen.stub.WebServiceStub.Page;
 import com.fentafen.stub.WebServiceStub.Refusal;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Random;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-/** The stand-in's common/ paths (accounts, notices) and the update check (see WebServiceStub). */
+/** The stand-in's common/ paths (accounts, notices and their page) and the update check (see WebServiceStub). */
 class CommonPaths {
 
 	private static final Random random = new Random();
@@ -62,6 +64,23 @@ class CommonPaths {
 			for (int i = 0; i < notices.length(); i++)
 				ids.append(i > 0 ? "," : "").append(notices.getJSONObject(i).getString("id"));
 			return new JSONObject().put("num", String.valueOf(notices.length())).put("ids", ids.toString());
+		});
+		s.on("common/notices.jsp", p -> {
+			// the ten newest notices dated up to the asked day, each opening its notice
+			String date = WebServiceStub.need(p, "date");
+			if (!date.matches("\\d{4}-\\d{2}-\\d{2}"))
+				throw new Refusal("bad date: " + date);
+			List<JSONObject> shown = new ArrayList<JSONObject>();
+			JSONArray notices = common.getJSONArray("notices");
+			for (int i = 0; i < notices.length(); i++)
+				if (notices.getJSONObject(i).getString("date").compareTo(date) <= 0)
+					shown.add(notices.getJSONObject(i));
+			shown.sort((x, y) -> y.optString("date").compareTo(x.optString("date")));
+			StringBuilder html = new StringBuilder("<html><head><meta charset=\"UTF-8\"></head><body>");
+			for (JSONObject n : shown.subList(0, Math.min(10, shown.size())))
+				html.append("<p><a href=\"javascript:notice.openNotice('").append(n.optString("id")).append("')\">")
+						.append(n.optString("title")).append("</a> ").append(n.optString("date")).append("</p>");
+			return new Page("text/html;charset=UTF-8", html.append("</body></html>").toString());
 		});
 		s.on("check_update.jsp", p -> {
 			JSONObject update = common.getJSONObject("update").optJSONObject(WebServiceStub.need(p, "osType"));

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -24,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The home screen (bussys.MainActivity) against the web service stand-in. */
@@ -69,9 +67,8 @@ public class HomeTest {
 	}
 
 	@Test
-	public void badgeCountsOnlyUnreadNotices() throws Exception {
-		RuntimeEnvironment.getApplication().getSharedPreferences("notice_ids", Context.MODE_PRIVATE).edit()
-				.putString("idsString", ",12,").commit();
+	public void badgeLeavesOutTheNoticesRead() throws Exception {
+		new com.fentafen.bussys.bus.search.SearchActivity.Notice(home).openNotice("12");
 		home = Robolectric.buildActivity(MainActivity.class).setup().get();
 		Button badge = (Button) home.findViewById(R.id.num_text);
 		Stub.until(() -> badge.getVisibility() == View.VISIBLE);

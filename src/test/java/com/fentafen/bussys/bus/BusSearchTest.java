@@ -145,9 +145,9 @@ public class BusSearchTest {
 		WebView notices = search.findViewById(R.id.webView1);
 		assertEquals(System.getProperty("bussys.server") + "common/notices.jsp?date="
 				+ new SimpleDateFormat("yyyy-MM-dd").format(new Date()), shadowOf(notices).getLastLoadedUrl());
-		new SearchActivity.Notice(search).openNotice("31");
+		new SearchActivity.Notice(search).openNotice("13");
 		Intent page = shadowOf(search).getNextStartedActivity();
 		assertEquals(com.fentafen.bussys.ebuy.MainActivity.class.getName(), page.getComponent().getClassName());
-		assertTrue(page.getStringExtra("url").endsWith("/ID/31"));
+		assertTrue(page.getStringExtra("url").endsWith("/ID/13"));
 	}
 }

@@ -199,6 +199,9 @@ public class SearchActivity extends YiduHttpActivity
 					String.format(
 							"http://www.bus-notices.example/Mobile/MobileNotice/NoticeContent/tabid/125/ID/%s",
 							id));
+			// 已读公告: the home screen's badge leaves these out (",id," each)
+			SharedPreferences read = activity.getSharedPreferences("notice_ids", Context.MODE_PRIVATE);
+			read.edit().putString("idsString", read.getString("idsString", "") + "," + id + ",").commit();
 			activity.startActivity(intent);
 		}
 	}
