@@ -3,13 +3,15 @@ package com.fentafen.bussys.bus.purposearea;
 import com.fentafen.net.http.ParamAble;
 
 /**
- * Parameter for the destination names query: a part of the name, or null for all.
+ * 目的地查询参数: a name.
  */
 public class PurPoseAreaParam implements ParamAble {
 	private String name;
+
 	public String getName() {
 		return name;
 	}
+
 	public void setName(String name) {
 		this.name = name;
 	}
