@@ -61,17 +61,22 @@ public class WszfJobsTest {
 
 	@Test
 	public void startLeadsToTheTabs() {
-		StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+		com.fentafen.bussys.MainActivity home = Robolectric.buildActivity(com.fentafen.bussys.MainActivity.class).setup().get();
+		home.findViewById(R.id.main_tickit).performClick();
+		Intent toStart = shadowOf(home).getNextStartedActivity();
+		assertEquals(StartActivity.class.getName(), toStart.getComponent().getClassName());
+
+		StartActivity start = Robolectric.buildActivity(StartActivity.class, toStart).setup().get();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
 		assertEquals(MainActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
 
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		TabHost tabs = main.getTabHost();
-		assertEquals(3, tabs.getTabWidget().getTabCount());
+		assertEquals("tab0", tabs.getCurrentTabTag());
 		((RadioButton) main.findViewById(R.id.bus_line_page)).setChecked(true);
-		assertEquals(1, tabs.getCurrentTab());
+		assertEquals("tab1", tabs.getCurrentTabTag());
 		((RadioButton) main.findViewById(R.id.bus_more_page)).setChecked(true);
-		assertEquals(2, tabs.getCurrentTab());
+		assertEquals("tab2", tabs.getCurrentTabTag());
 	}
 
 	@Test
@@ -133,6 +138,7 @@ public class WszfJobsTest {
 		((EditText) phone.findViewById(R.id.editText1)).setText("13900001111");
 		((EditText) phone.findViewById(R.id.editText2)).setText("13900001111");
 		phone.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 		book.findViewById(R.id.button1).performClick();
 
 		Stub.until(() -> shadowOf(book).peekNextStartedActivity() != null);

@@ -16,7 +16,9 @@ public final class LoadingView {
 	 */
 	public static void showLoading(String msg,Context context) {
 		toast = Toast.makeText(context, msg, Integer.MAX_VALUE);
-		toast.getView().setBackgroundColor(context.getResources().getColor(R.color.toph));
+		// A text toast has no view of its own when the app targets API 30 or later.
+		if (toast.getView() != null)
+			toast.getView().setBackgroundColor(context.getResources().getColor(R.color.toph));
 		toast.show();
 	}
 	
