@@ -35,12 +35,13 @@ public class MyTicketActivity extends YiduHttpActivity {
 	protected void onResume() {
 		super.onResume();
 		if (LoginActivity.loginEntity != null
-				&& "1".equals(LoginActivity.loginEntity.getSuccess())) {
+				&& "1".equals(LoginActivity.loginEntity.getSuccess()) && !needR) {
 			button.setVisibility(View.GONE);
 			GetOrderListParam getOrderListParam = new GetOrderListParam();
 			getOrderListParam.setUserid(LoginActivity.loginEntity.getUserid());
 			getOrderListAsk.ask(getOrderListParam);
-		} else {
+		} else if (LoginActivity.loginEntity != null) {
+			// the refresh asked by needR needs the logged-in user too
 			if (needR) {
 				GetOrderListParam getOrderListParam = new GetOrderListParam();
 				getOrderListParam.setUserid(LoginActivity.loginEntity

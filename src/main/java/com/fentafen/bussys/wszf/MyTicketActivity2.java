@@ -39,11 +39,12 @@ public class MyTicketActivity2 extends YiduHttpActivity {
 	protected void onResume() {
 		super.onResume();
 		UserInfo ui =((YiduApplication)getApplication()).getUserInfo();
-		if (ui!=null) {
+		if (ui!=null && !needR) {
 			button.setVisibility(View.GONE);
 			getUserOrdersParam.setUserId(ui.getWszfLogin().getUserId());
 			getUserOrdersAsk.ask(getUserOrdersParam);
-		} else {
+		} else if (ui!=null) {
+			// the refresh asked by needR needs the logged-in user too
 			if (needR) {
 				GetUserOrdersParam getUserOrdersParam = new GetUserOrdersParam();
 				getUserOrdersParam.setUserId(ui.getWszfLogin().getUserId());
