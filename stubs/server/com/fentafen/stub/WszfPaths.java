@@ -18,7 +18,8 @@ import java.util.TreeSet;
 /**
  * The stand-in's wszf/ paths (see WebServiceStub): the ticket office of one bus station.
  * data.json "wszf" holds the station, its daily runs (each with its stops and prices, its seats
- * and the seats sold every day at the counter), the users of the old login and the orders.
+ * and the seats sold every day at the counter) and the orders; the old login checks the app's
+ * users (common/).
  * Seats left on a run and date = seats - sold - seats of the live orders; an order is live when
  * paid, or unpaid and younger than holdMinutes. Booking is offered while seats are left and
  * departure is at least an hour away. Nothing here takes a payment: new orders stay unpaid;
@@ -32,15 +33,18 @@ class WszfPaths {
 	static final DateTimeFormatter SHOWN = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
 
 	private final JSONObject wszf;
+	/** The app's users (common/), whose userName is the wszfLogin userId. */
+	private final JSONArray users;
 	private int sequence;
 
-	private WszfPaths(JSONObject wszf) throws Exception {
+	private WszfPaths(JSONObject wszf, JSONArray users) throws Exception {
 		this.wszf = wszf;
+		this.users = users;
 		this.sequence = wszf.getJSONArray("orders").length();
 	}
 
 	static void register(WebServiceStub s) throws Exception {
-		WszfPaths w = new WszfPaths(s.data.getJSONObject("wszf"));
+		WszfPaths w = new WszfPaths(s.data.getJSONObject("wszf"), s.data.getJSONObject("common").getJSONArray("users"));
 		s.on("wszf/getDestNames", w::destNames);
 		s.on("wszf/leftTic", w::leftTic);
 		s.on("wszf/preTicket", w::preTicket);
@@ -101,6 +105,8 @@ class WszfPaths {
 	/** Books seatsNum seats for userName; the reply's FIELDS1 is the new, unpaid order. */
 	Object preTicket(Map<String, String> p) throws Exception {
 		String user = WebServiceStub.need(p, "userName");
+		if (!known(user))
+			throw new WebServiceStub.Refusal("请先登录");
 		String phone = WebServiceStub.need(p, "sendPhone");
 		LocalDate day = day(WebServiceStub.need(p, "driveDate"));
 		JSONObject run = run(WebServiceStub.need(p, "busCode"));
@@ -215,10 +221,17 @@ class WszfPaths {
 	Object login(Map<String, String> p) throws Exception {
 		String user = WebServiceStub.need(p, "userid");
 		String password = WebServiceStub.need(p, "password");
-		for (JSONObject u : list(wszf.getJSONArray("users")))
-			if (u.getString("userid").equals(user) && u.getString("password").equals(password))
+		for (JSONObject u : list(users))
+			if (u.getString("userName").equals(user) && u.getString("password").equals(password))
 				return new JSONObject().put("success", "1").put("userid", user);
 		return new JSONObject().put("success", "0").put("userid", "");
+	}
+
+	private boolean known(String user) throws Exception {
+		for (JSONObject u : list(users))
+			if (u.getString("userName").equals(user))
+				return true;
+		return false;
 	}
 
 	/** Booking is offered while seats are left and departure is at least an hour away. */

@@ -61,6 +61,8 @@ public class WszfRulesTest {
 		assertEquals("0", full.getFields9());
 		assertEquals("0", full.getPreStatus());
 		assertNotNull(book(full, "1"));
+		// at most MAX_TICKETS (5) an order
+		assertNotNull(book(Wszf.run("南湖", Wszf.day(7), "D102"), "6"));
 	}
 
 	@Test
