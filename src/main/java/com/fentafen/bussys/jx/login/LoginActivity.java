@@ -51,6 +51,7 @@ public class LoginActivity extends YiduHttpActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.jx_login_activity);
+		Apps.getApp().setApplication(getApplication());
 
 		HeaderHelper h = HeaderHelper.helper(this);
 		h.backAble();
@@ -96,6 +97,7 @@ public class LoginActivity extends YiduHttpActivity {
 		}
 
 		getLoginParam().setWsUrl(schoolCatEntity.getWsUrl());
+		LoginAsk.url = schoolCatEntity.getWsUrl();
 		Apps.getApp().getAppConfig().set("currentSchoolUrl", schoolCatEntity.getWsUrl());
 		LoginAsk.hasBus =schoolCatEntity.getScId();
 		
@@ -171,7 +173,7 @@ public class LoginActivity extends YiduHttpActivity {
 				editor.putString(HASBUS, schoolCatEntity.getScId());
 				editor.commit();
 			}
-			if(((JxLoginEntity)entity).getStuInfo().isIfBirthday().equals("Y"))
+			if("Y".equals(((JxLoginEntity)entity).getStuInfo().isIfBirthday()))
 				this.pushPage(BirthdayActivity.class);
 			else
 				this.pushPage(MainActivity.class);
