@@ -1,5 +1,7 @@
 package com.fentafen.stub;
 
+import static com.fentafen.stub.WebServiceStub.find;
+
 import com.fentafen.stub.WebServiceStub.Page;
 import com.fentafen.stub.WebServiceStub.Refusal;
 
@@ -88,13 +90,5 @@ class CommonPaths {
 				throw new Refusal("unknown osType");
 			return new Page("application/json;charset=UTF-8", update.toString());
 		});
-	}
-
-	/** The element of array whose key has that value, or null. */
-	static JSONObject find(JSONArray array, String key, String value) throws Exception {
-		for (int i = 0; i < array.length(); i++)
-			if (value.equals(array.getJSONObject(i).optString(key)))
-				return array.getJSONObject(i);
-		return null;
 	}
 }

@@ -1,5 +1,7 @@
 package com.fentafen.stub;
 
+import static com.fentafen.stub.WebServiceStub.find;
+
 import com.fentafen.stub.WebServiceStub.Page;
 import com.fentafen.stub.WebServiceStub.Refusal;
 
@@ -477,10 +479,6 @@ class JxPaths {
 
 	private static String plain(BigDecimal d) {
 		return d.signum() == 0 ? "0" : d.stripTrailingZeros().toPlainString();
-	}
-
-	private static JSONObject find(JSONArray array, String key, String value) throws Exception {
-		return CommonPaths.find(array, key, value);
 	}
 
 	private static List<JSONObject> objects(JSONArray array) throws Exception {

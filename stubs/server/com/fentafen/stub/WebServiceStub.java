@@ -3,6 +3,7 @@ package com.fentafen.stub;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
@@ -155,6 +156,14 @@ public class WebServiceStub {
 		if (v == null || v.isEmpty() || v.equals("null"))
 			throw new Refusal("missing " + name);
 		return v;
+	}
+
+	/** The element of array whose key has that value, or null. */
+	static JSONObject find(JSONArray array, String key, String value) throws Exception {
+		for (int i = 0; i < array.length(); i++)
+			if (value.equals(array.getJSONObject(i).optString(key)))
+				return array.getJSONObject(i);
+		return null;
 	}
 
 	public static void main(String[] args) throws Exception {

@@ -1,5 +1,7 @@
 package com.fentafen.stub;
 
+import static com.fentafen.stub.WebServiceStub.find;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -82,14 +84,6 @@ class ZcsysPaths {
 				throw new WebServiceStub.Refusal("no such item: " + name);
 			return new JSONObject().put("classname", name).put("contents", item.getString("contents"));
 		});
-	}
-
-	/** The element of array whose key equals value, or null. */
-	static JSONObject find(JSONArray array, String key, String value) throws Exception {
-		for (int i = 0; i < array.length(); i++)
-			if (array.getJSONObject(i).getString(key).equals(value))
-				return array.getJSONObject(i);
-		return null;
 	}
 
 	/** The vehicle's picture n as a row {classid, pic (absolute URL), title (the vehicle's, then the picture's)}. */

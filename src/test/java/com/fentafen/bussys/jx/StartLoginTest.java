@@ -43,6 +43,7 @@ public class StartLoginTest {
 	@Test
 	public void homeButtonSendsAStrangerToTheSchoolLoginWhichRefusesAWrongPassword() throws Exception {
 		com.fentafen.bussys.MainActivity home = Robolectric.buildActivity(com.fentafen.bussys.MainActivity.class).setup().get();
+		Stub.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null); // the home's update offer
 		home.findViewById(R.id.main_diver).performClick();
 		StartActivity start = Jx.next(home, StartActivity.class);
 		assertTrue(start.isFinishing());
