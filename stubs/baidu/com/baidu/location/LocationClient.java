@@ -22,11 +22,6 @@ public class LocationClient {
 		current = new BDLocation(latitude, longitude, 61);
 	}
 
-	/** Removes the current fix: clients then deliver nothing. */
-	public static void clearLocation() {
-		current = null;
-	}
-
 	private final Handler main = new Handler(Looper.getMainLooper());
 	private final List<BDLocationListener> listeners = new CopyOnWriteArrayList<BDLocationListener>();
 	private final List<BDNotifyListener> notifies = new CopyOnWriteArrayList<BDNotifyListener>();

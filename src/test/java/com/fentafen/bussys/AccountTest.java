@@ -77,7 +77,7 @@ public class AccountTest {
 	public void wrongPasswordIsRefused() {
 		app().setUserInfo(null);
 		login("zhang", "wrong");
-		assertEquals("用户名或密码错误", dialogMessage());
+		Stub.until(() -> "用户名或密码错误".equals(dialogMessage()));
 		assertNull(app().getUserInfo());
 	}
 

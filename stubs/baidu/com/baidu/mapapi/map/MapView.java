@@ -41,14 +41,6 @@ public class MapView extends ViewGroup {
 		return overlays;
 	}
 
-	public int getZoomLevel() {
-		return controller.zoom;
-	}
-
-	public GeoPoint getMapCenter() {
-		return controller.center;
-	}
-
 	public void setBuiltInZoomControls(boolean on) {
 		builtInZoomControls = on;
 	}
