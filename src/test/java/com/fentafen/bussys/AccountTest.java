@@ -118,7 +118,7 @@ public class AccountTest {
 	}
 
 	@Test
-	public void morePageChecksUpdatesKeepsTheRingToneAndShares() {
+	public void morePageChecksUpdatesClearsTheCacheKeepsTheRingToneAndShares() throws Exception {
 		MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
 		TextView version = (TextView) more.findViewById(R.id.version);
 		Stub.until(() -> "不是最新版本".equals(version.getText().toString()));
@@ -126,6 +126,12 @@ public class AccountTest {
 
 		more.getWindow().getDecorView().findViewWithTag("1").performClick();
 		assertEquals("关于我们", shadowOf(more).getNextStartedActivity().getStringExtra("title"));
+
+		java.io.File cached = new java.io.File(more.getCacheDir(), "page.html");
+		assertTrue(cached.createNewFile());
+		more.getWindow().getDecorView().findViewWithTag("4").performClick();
+		assertEquals("缓存清理成功", dialogMessage());
+		assertTrue(!cached.exists());
 
 		Uri ring = Uri.parse("content://media/internal/audio/media/7");
 		more.onActivityResult(0, Activity.RESULT_OK, new Intent().putExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI, ring));

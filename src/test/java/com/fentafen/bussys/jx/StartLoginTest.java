@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Start and login: the home's button, the school login, the remembered login, the birthday page. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,10 +40,18 @@ public class StartLoginTest {
 		Jx.reset();
 	}
 
+	/** The newest list dialog shown (other replies may show their dialogs meanwhile). */
+	private static AlertDialog schoolList() {
+		AlertDialog list = null;
+		for (android.app.Dialog d : ShadowDialog.getShownDialogs())
+			if (d instanceof AlertDialog && ((AlertDialog) d).getListView() != null)
+				list = (AlertDialog) d;
+		return list;
+	}
+
 	@Test
 	public void homeButtonSendsAStrangerToTheSchoolLoginWhichRefusesAWrongPassword() throws Exception {
 		com.fentafen.bussys.MainActivity home = Robolectric.buildActivity(com.fentafen.bussys.MainActivity.class).setup().get();
-		Stub.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null); // the home's update offer
 		home.findViewById(R.id.main_diver).performClick();
 		StartActivity start = Jx.next(home, StartActivity.class);
 		assertTrue(start.isFinishing());
@@ -55,13 +63,13 @@ public class StartLoginTest {
 		// the other school is chosen from the list, then the student's own again
 		school.performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		AlertDialog list = ShadowAlertDialog.getLatestAlertDialog();
+		AlertDialog list = schoolList();
 		assertEquals(2, list.getListView().getAdapter().getCount());
 		shadowOf(list).clickOnItem(1);
 		assertEquals("阳光驾校开发区校区", school.getText().toString());
 		school.performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		shadowOf(schoolList()).clickOnItem(0);
 
 		((EditText) login.findViewById(R.id.editText1)).setText("zhang");
 		((EditText) login.findViewById(R.id.editText2)).setText("wrong");

@@ -294,7 +294,7 @@ public class PreContractActivity extends YiduHttpActivity {
 						GetTeachersParam getTeachersParam = new GetTeachersParam();
 						getTeachersParam.setStrDate(preDateEntity.getDate());
 						getTeachersParam.setStrTime(preTeaTimeEntity.getDate());
-						getTeachersParam.setStrTeamName(teamName);
+						getTeachersParam.setStrTeamname(teamName);
 						getTeachersAsk.ask(getTeachersParam, false);
 					}
 					listView.setAdapter(null);

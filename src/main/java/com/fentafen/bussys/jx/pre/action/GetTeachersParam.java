@@ -18,7 +18,7 @@ public class GetTeachersParam implements ParamAble {
 		this.strTime = strTime;
 	}
 
-	public void setStrTeamName(String strTeamName) {
+	public void setStrTeamname(String strTeamName) {
 		this.strTeamName = strTeamName;
 	}
 }
