@@ -62,7 +62,7 @@ public class StartLoginTest {
 
 		// the other school is chosen from the list, then the student's own again
 		school.performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		Stub.until(() -> schoolList() != null); // the school list may come from the service again
 		AlertDialog list = schoolList();
 		assertEquals(2, list.getListView().getAdapter().getCount());
 		shadowOf(list).clickOnItem(1);
