@@ -35,6 +35,7 @@ import android.widget.TextView;
 import com.baidu.location.BDLocation;
 import com.baidu.mapapi.utils.CoordinateConvert;
 import com.baidu.platform.comapi.basestruct.GeoPoint;
+import com.fentafen.bussys.HttpService;
 import com.fentafen.bussys.R;
 import com.fentafen.bussys.bus.entity.FanganPath;
 import com.fentafen.bussys.bus.gps.GpsForRPFAsk;
@@ -215,7 +216,7 @@ public class SearchActivity extends YiduHttpActivity
 		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 		webViewSetting(webView, String.format(
 				"%scommon/notices.jsp?date=%s",
-				System.getProperty("bussys.server", "http://203.0.113.10:8080/BusSysWebService/"),
+				HttpService.server(),
 				dateFormat.format(new Date())));
 
 		HeaderHelper header = HeaderHelper.helper(this);

@@ -1,5 +1,6 @@
 package com.fentafen.bussys.bus.util;
 
+import com.fentafen.bussys.HttpService;
 import com.fentafen.mvc.Mvc;
 import com.fentafen.net.http.HttpAsk;
 
@@ -7,7 +8,7 @@ public final class Http {
 	private static String domain = null;
 	
 	static {
-		domain = System.getProperty("bussys.server", "http://203.0.113.10:8080/BusSysWebService/") + "bus/";
+		domain = HttpService.server() + "bus/";
 	}
 	/**
 	 * A null or blank url is dropped without any callback. Otherwise it is appended to the

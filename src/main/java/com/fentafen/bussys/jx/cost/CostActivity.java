@@ -10,6 +10,7 @@ import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
 import com.fentafen.YiduApplication;
+import com.fentafen.bussys.HttpService;
 import com.fentafen.bussys.R;
 import com.fentafen.bussys.UserInfo;
 import com.fentafen.bussys.jx.login.LoginAsk;
@@ -137,7 +138,7 @@ public class CostActivity extends YiduHttpActivity implements AdapterView.OnItem
 			return;
 		}
 		
-			String payto = System.getProperty("bussys.server", "http://203.0.113.10:8080/BusSysWebService/") + "jx/pay.jsp?";
+			String payto = HttpService.server() + "jx/pay.jsp?";
 			payto += "strId=" + costEntity.getStrId();
 			payto += "&strSumXS=" + costEntity.getTotalTime();
 			payto += "&strStuId=" + examParam.getStrStuId();
