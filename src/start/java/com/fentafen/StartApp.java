@@ -37,7 +37,7 @@ public class StartApp {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
 		Intent next = shadowOf(start).getNextStartedActivity();
 		Activity main = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-		Stub.until(() -> true);
+		// the home's requests (notices, update check) answer from the stand-in meanwhile
 		Thread.sleep(500);
 		Stub.until(() -> true);
 		print(main);
