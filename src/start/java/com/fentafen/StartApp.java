@@ -37,9 +37,9 @@ public class StartApp {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
 		Intent next = shadowOf(start).getNextStartedActivity();
 		Activity main = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-		// the home's requests (notices, update check) answer from the stand-in meanwhile
-		Thread.sleep(500);
-		Stub.until(() -> true);
+		// waits for the home's replies from the stand-in: the notices' badge and the update offer
+		View badge = main.findViewById(com.fentafen.bussys.R.id.num_text);
+		Stub.until(() -> badge.getVisibility() == View.VISIBLE && ShadowDialog.getLatestDialog() != null);
 		print(main);
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		if (dialog != null && dialog.isShowing()) {

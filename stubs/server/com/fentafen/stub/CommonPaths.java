@@ -57,7 +57,7 @@ class CommonPaths {
 			String tel = WebServiceStub.need(p, "telNo");
 			JSONObject user = find(users, "userName", WebServiceStub.need(p, "userName"));
 			if (user == null || !user.getString("tel").equals(tel))
-				throw new Refusal("手机号与用户名不符");
+				return new JSONObject().put("message", "手机号与用户名不符");
 			return new JSONObject().put("message", "密码已发送到手机" + tel);
 		});
 		s.on("common/getNoticeNum", p -> {

@@ -101,7 +101,7 @@ public class MainLoginActivity extends YiduHttpActivity {
 				MainLoginParam mainLoginParam = new MainLoginParam();
 				mainLoginParam.setUserName(userName);
 				mainLoginParam.setPassword(password);
-				mainLoginAsk.ask(mainLoginParam);
+				mainLoginAsk.ask(mainLoginParam, false);
 			}
 
 		});

@@ -7,7 +7,10 @@ import com.fenbetix.app.FileDownloadActivity;
 
 public final class Lang {
 
-	/** Downloads the update from url (FileDownloadActivity, which then offers to install it). */
+	/**
+	 * Downloads the update from url with FileDownloadActivity, which saves it in the app's
+	 * "update" files folder and broadcasts its path; nothing in the app receives that broadcast.
+	 */
 	public static void goUpdate(Activity activity, String url) {
 		activity.startActivity(new Intent(activity, FileDownloadActivity.class).putExtra("fileUri", url));
 	}

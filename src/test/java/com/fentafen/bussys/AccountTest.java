@@ -83,6 +83,8 @@ public class AccountTest {
 
 	@Test
 	public void registerAcceptsOnlyTheSentCode() throws Exception {
+		login("zhao", "zz1234");
+		Stub.until(() -> "用户名或密码错误".equals(dialogMessage()));
 		RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
 		type(register, R.id.editText1, "zhao");
 		type(register, R.id.editTextName, "赵六");
@@ -111,8 +113,11 @@ public class AccountTest {
 	@Test
 	public void findPasswordSendsItToAKnownPhone() {
 		FindPassWordActivity find = Robolectric.buildActivity(FindPassWordActivity.class).setup().get();
-		type(find, R.id.editText1, "13800000001");
+		type(find, R.id.editText1, "13800000009");
 		type(find, R.id.editText2, "zhang");
+		find.findViewById(R.id.button1).performClick();
+		Stub.until(() -> "手机号与用户名不符".equals(ShadowToast.getTextOfLatestToast()));
+		type(find, R.id.editText1, "13800000001");
 		find.findViewById(R.id.button1).performClick();
 		Stub.until(() -> "密码已发送到手机13800000001".equals(ShadowToast.getTextOfLatestToast()));
 	}

@@ -61,9 +61,9 @@ public class MvcTest {
 
 	@Test
 	public void failedReplyReachesOnResponseFail() {
-		new GetPwAsk(listener).ask(param("13900000000", "nobody"), false);
+		new GetPwAsk(listener).ask(param("13900000000", null), false);
 		Stub.until(() -> events.indexOf("fail:") >= 0);
-		assertEquals("start;fail:手机号与用户名不符;", events.toString());
+		assertEquals("start;fail:missing userName;", events.toString());
 	}
 
 	@Test

@@ -3,6 +3,7 @@ package com.fentafen.bussys.bus;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.RadioButton;
 
 import com.fentafen.bussys.R;
@@ -17,6 +18,7 @@ import com.fentafen.os.activity.YiduTabActivity;
  * Tab host of the bus module. Each creation counts one opening of the bus query module.
  */
 public class MainActivity extends YiduTabActivity {
+	private boolean isCheck = false;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -38,10 +40,8 @@ public class MainActivity extends YiduTabActivity {
 		final RadioButton radioButton4 = (RadioButton) findViewById(R.id.bus_more_page);
 
 		// A second consecutive click on the more tab checks the first tab instead. isCheck holds
-		// the checked state left by the previous click.
+		// the checked state left by the previous click; choosing another tab clears it.
 		radioButton4.setOnClickListener(new View.OnClickListener() {
-			private boolean isCheck = false;
-
 			public void onClick(View v) {
 				if (isCheck) {
 					radioButton1.setChecked(true);
@@ -68,6 +68,13 @@ public class MainActivity extends YiduTabActivity {
 		tabHolders.add(holder2);
 		tabHolders.add(holder3);
 		tabHolders.add(holder4);
+	}
+
+	@Override
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+		if (isChecked && buttonView.getId() != R.id.bus_more_page)
+			isCheck = false;
+		super.onCheckedChanged(buttonView, isChecked);
 	}
 
 	@Override

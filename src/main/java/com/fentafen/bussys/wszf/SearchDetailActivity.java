@@ -81,7 +81,7 @@ public class SearchDetailActivity extends YiduHttpActivity {
 		leftTicParam.setDrivedate(this.date);
 		leftTicParam.setDstname(dest);
 
-		leftTicAsk.ask(leftTicParam);
+		leftTicAsk.ask(leftTicParam, false);
 	}
 
 	public void onResponseSuccess(Mvc t) {

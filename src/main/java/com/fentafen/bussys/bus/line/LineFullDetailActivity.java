@@ -583,13 +583,8 @@ public class LineFullDetailActivity extends YiduHttpActivity {
 					String snString = list.get(i).getVoiceSn();
 					if (Integer.parseInt(snnumString) >= Integer.parseInt(snString)) {
 						int num1 = Integer.parseInt(snnumString) - Integer.parseInt(snString);
-						if (num == 0) {
+						if (!isHave || num1 < num) {
 							num = num1;
-							outState = list.get(i).getOutstate();
-						} else {
-							if (num >= num1) {
-								num = num1;
-							}
 							outState = list.get(i).getOutstate();
 						}
 						isHave = true;

@@ -12,6 +12,8 @@ import android.widget.ImageView;
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
+import com.baidu.mapapi.utils.CoordinateConvert;
+import com.baidu.platform.comapi.basestruct.GeoPoint;
 import com.fentafen.bussys.R;
 import com.fentafen.bussys.bus.entity.BustationSimpleEntity;
 import com.fentafen.bussys.bus.sts.StsDetailActivity;
@@ -111,7 +113,11 @@ public class StationActivity extends YiduHttpActivity implements
 	@Override
 	public void onReceiveLocation(BDLocation bdLocation) {
 		if (bdLocation != null) {
-			askFor(bdLocation.getLatitude(), bdLocation.getLongitude(), lm);
+			// Sent converted, as the search page sends its fix: 2p - fromWgs84ToBaidu(p).
+			GeoPoint ptBd = CoordinateConvert.fromWgs84ToBaidu(new GeoPoint(
+					(int) (bdLocation.getLatitude() * 1e6), (int) (bdLocation.getLongitude() * 1e6)));
+			askFor(bdLocation.getLatitude() * 2 - ptBd.getLatitudeE6() / 1E6,
+					bdLocation.getLongitude() * 2 - ptBd.getLongitudeE6() / 1E6, lm);
 			// Stopping after the first fix makes each tap produce a single nearby lookup.
 			location.stop();
 		}

@@ -13,6 +13,8 @@ import android.widget.ListView;
 import android.widget.SimpleAdapter;
 
 import com.baidu.location.BDLocation;
+import com.baidu.mapapi.utils.CoordinateConvert;
+import com.baidu.platform.comapi.basestruct.GeoPoint;
 import com.fentafen.bussys.R;
 import com.fentafen.bussys.bus.entity.FanganPath;
 import com.fentafen.bussys.bus.line.LineFullDetailActivity;
@@ -77,8 +79,11 @@ public class StsActivity extends YiduHttpActivity {
 					@Override
 					public void OnLocationed(BDLocation bdLocation) {
 						GeoSearchParam geoSearchParam = new GeoSearchParam();
-						geoSearchParam.setLatitude(""+bdLocation.getLatitude());
-						geoSearchParam.setLongitude(""+bdLocation.getLongitude());
+						// Sent converted, as the search page sends its fix: 2p - fromWgs84ToBaidu(p).
+						GeoPoint ptBd = CoordinateConvert.fromWgs84ToBaidu(new GeoPoint(
+								(int) (bdLocation.getLatitude() * 1e6), (int) (bdLocation.getLongitude() * 1e6)));
+						geoSearchParam.setLatitude(""+(bdLocation.getLatitude() * 2 - ptBd.getLatitudeE6() / 1E6));
+						geoSearchParam.setLongitude(""+(bdLocation.getLongitude() * 2 - ptBd.getLongitudeE6() / 1E6));
 						geoSearchAsk.ask(geoSearchParam);
 					}
 					

@@ -31,7 +31,7 @@ public final class LoadingView {
 	}
 	
 	public static void showLoadingAuto(String msg,Context context,int hidden) {
-		Toast.makeText(context, msg, hidden);
+		Toast.makeText(context, msg, hidden).show();
 	}
 	
 }

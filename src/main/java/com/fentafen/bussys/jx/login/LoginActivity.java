@@ -109,7 +109,10 @@ public class LoginActivity extends YiduHttpActivity {
 		if (lists != null && lists.size() > 0) {
 			SchoolUtil.schoolCatEntities=lists;
 			if (schoolCatEntity==null) {
+				String saved = getSharedPreferences(PREFERENCES_KEY, Context.MODE_PRIVATE).getString(URL, null);
 				schoolCatEntity=lists.get(0);
+				for (SchoolCatEntity school : lists)
+					if (school.getWsUrl() != null && school.getWsUrl().equals(saved)) schoolCatEntity = school;
 				TextView text = (TextView) this.findViewById(R.id.editText3);
 				text.setText(schoolCatEntity.getSchoolName());
 				SharedPreferences settings = this.getSharedPreferences(

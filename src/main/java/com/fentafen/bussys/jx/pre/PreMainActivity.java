@@ -206,7 +206,7 @@ public class PreMainActivity extends YiduHttpActivity{
 				precontractParam.setStrState(flag);
 				// Bus id "0" is sent when no bus is wanted.
 				precontractParam.setStrBusId(findView(R.id.spinner4,CheckBox.class).isChecked()?getBusEntity.getId():"0");
-				precontractAsk.ask(precontractParam);
+				precontractAsk.ask(precontractParam, false);
 			}}
 		}else if(view.getId()==R.id.spinner5){
 			// Fetches the bus list. The choice dialog opens when the response arrives.
