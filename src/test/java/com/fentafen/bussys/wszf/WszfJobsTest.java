@@ -146,7 +146,9 @@ public class WszfJobsTest {
 		assertEquals(PayForActivity2.class.getName(), pay.getComponent().getClassName());
 		String orderId = pay.getStringExtra("orderId");
 		assertNotNull(AppConfig.getAppConfig(book).get("PRE_ORDER_" + orderId));
-		assertEquals("33", Wszf.run("北港", day, "D102").getFields9());
+		SearchDetailActivity again = Robolectric.buildActivity(SearchDetailActivity.class,
+				intent(SearchDetailActivity.class, "dest", "北港", "date", day)).setup().get();
+		assertEquals("33", ((TextView) listOf(again).getChildAt(0).findViewById(R.id.textView5)).getText().toString());
 	}
 
 	@Test
@@ -201,6 +203,8 @@ public class WszfJobsTest {
 		assertEquals("W202401050001", ((TextView) oldest.findViewById(R.id.stuName)).getText().toString());
 		assertEquals("已出票", ((TextView) oldest.findViewById(R.id.jfje)).getText().toString());
 
-		Robolectric.buildActivity(MoreActivity.class).setup();
+		MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
+		assertEquals("更多", ((TextView) more.findViewById(R.id.com_header_text)).getText().toString());
+		assertEquals(View.INVISIBLE, more.findViewById(R.id.com_header_right_btn).getVisibility());
 	}
 }
