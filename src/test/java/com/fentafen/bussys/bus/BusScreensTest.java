@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioGroup;
@@ -35,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The bus more page and the bus screens that nothing starts, each started with its extras. */
@@ -54,6 +56,12 @@ public class BusScreensTest {
 		Intent i = shadowOf(a).getNextStartedActivity();
 		assertEquals(expected.getName(), i.getComponent().getClassName());
 		return i;
+	}
+
+	/** The first stop of the nearby stops' list that the location button opens. */
+	private static Object nearestStop() {
+		Stub.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		return ShadowAlertDialog.getLatestAlertDialog().getListView().getAdapter().getItem(0);
 	}
 
 	@Test
@@ -83,8 +91,11 @@ public class BusScreensTest {
 	}
 
 	@Test
-	public void stationSearchShowsTheLinesThroughTheStation() {
+	public void stationSearchShowsTheLinesThroughTheStation() throws Exception {
 		StationActivity a = Robolectric.buildActivity(StationActivity.class).setup().get();
+		BusTests.locateAtCityHall();
+		click(a.findViewById(R.id.imageView1));
+		assertEquals("市政府", nearestStop());
 		((EditText) a.findViewById(R.id.editText1)).setText("市政府");
 		click(a.findViewById(R.id.bus_search));
 		Stub.until(() -> shadowOf(a).peekNextStartedActivity() != null);
@@ -101,8 +112,11 @@ public class BusScreensTest {
 	}
 
 	@Test
-	public void stationToStationListsTheDirectLines() {
+	public void stationToStationListsTheDirectLines() throws Exception {
 		StsActivity a = Robolectric.buildActivity(StsActivity.class).setup().get();
+		BusTests.locateAtCityHall();
+		click(a.findViewById(R.id.bus_loc_btn));
+		assertEquals("市政府", nearestStop());
 		EditText start = a.findViewById(R.id.editText1);
 		start.setText("火车站");
 		((EditText) a.findViewById(R.id.editText2)).setText("市政府");
@@ -139,7 +153,12 @@ public class BusScreensTest {
 		LineActivity line = Robolectric.buildActivity(LineActivity.class).setup().get();
 		((EditText) line.findViewById(R.id.editText2)).setText(" 2路 ");
 		click(line.findViewById(R.id.bus_search));
-		assertEquals("2路", next(line, LineFullDetailActivity.class).getStringExtra("runPathName"));
+		Stub.until(() -> shadowOf(line).peekNextStartedActivity() != null);
+		LineFullDetailActivity detail = Robolectric.buildActivity(LineFullDetailActivity.class, next(line, LineFullDetailActivity.class)).setup().get();
+		ViewGroup stops = detail.findViewById(R.id.bus_line_tree_node_container);
+		Stub.until(() -> stops.getChildCount() == 5);
+		assertEquals("汽车东站", text(stops.getChildAt(0), R.id.bus_line_tree_node_text));
+		assertEquals("人民医院", text(stops.getChildAt(4), R.id.bus_line_tree_node_text));
 		BusActivity bus = Robolectric.buildActivity(BusActivity.class).setup().get();
 		click(bus.findViewById(R.id.bus_search));
 		next(bus, LineFullDetailActivity.class);

@@ -60,8 +60,10 @@ public class BusSearchTest {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		TabHost tabs = main.getTabHost();
 		assertEquals(0, tabs.getCurrentTab());
-		int[] buttons = { R.id.bus_line_page, R.id.bus_store_page, R.id.bus_more_page, R.id.bus_station_to_station_pag };
-		int[] expected = { 1, 2, 3, 0 };
+		// a second click in a row on 更多 goes back to 查询
+		int[] buttons = { R.id.bus_line_page, R.id.bus_store_page, R.id.bus_more_page, R.id.bus_station_to_station_pag,
+				R.id.bus_more_page, R.id.bus_more_page };
+		int[] expected = { 1, 2, 3, 0, 3, 0 };
 		for (int i = 0; i < buttons.length; i++) {
 			((RadioButton) main.findViewById(buttons[i])).performClick();
 			assertEquals(expected[i], tabs.getCurrentTab());

@@ -21,6 +21,7 @@ import com.fentafen.Stub;
 import com.fentafen.bussys.R;
 import com.fentafen.bussys.bus.line.LineFullDetailActivity;
 import com.fentafen.os.activity.App;
+import com.fentafen.stub.WebServiceStub;
 
 import java.util.List;
 
@@ -35,9 +36,16 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class LineDetailTest {
 
+	private WebServiceStub server;
+
 	@Before
 	public void start() throws Exception {
-		Stub.start();
+		server = Stub.start();
+	}
+
+	/** Puts the stand-in's bus of that index at pos (half stops along its direction). */
+	private void place(int bus, int pos) throws Exception {
+		server.data.getJSONObject("bus").getJSONArray("buses").getJSONObject(bus).put("pos", pos);
 	}
 
 	private static LineFullDetailActivity open(String id, String name, String stop) {
@@ -64,10 +72,14 @@ public class LineDetailTest {
 	}
 
 	@Test
-	public void lineDetailShowsStopsTimesAndBusesOfEachDirection() {
+	public void lineDetailShowsStopsTimesAndBusesOfEachDirection() throws Exception {
+		// 1路 up: the first bus listed is at 市政府, the second at 火车站
+		place(0, 5);
+		place(1, 1);
 		LineFullDetailActivity a = open("101", "1路", "市政府");
 		TextView info = a.findViewById(R.id.busInfo);
 		Stub.until(() -> "共有2辆车".equals(text(info)));
+		assertEquals("车辆已经到站", text(a.findViewById(R.id.minStationCall)));
 		assertEquals("1路", text(a.findViewById(R.id.com_header_text)));
 		assertEquals("06:00-22:00", text(a.findViewById(R.id.bus_start_time)));
 		assertEquals("10分钟", text(a.findViewById(R.id.bus_space_time)));
@@ -75,6 +87,11 @@ public class LineDetailTest {
 		String up = stops(a);
 		assertTrue(up, up.replaceAll("[<>]", "").equals("火车站 人民广场 市政府 中山公园 体育中心 大学城"));
 		assertEquals(2, up.replaceAll("[^<>]", "").length());
+		// the nearest bus, listed first, is arriving at 人民广场; the other is at 火车站
+		place(0, 2);
+		place(1, 1);
+		click(a.findViewById(R.id.com_header_right_btn));
+		Stub.until(() -> "车辆将要进站，请做好上车准备".equals(text(a.findViewById(R.id.minStationCall))));
 
 		click(a.findViewById(R.id.button1));
 		Stub.until(() -> "共有1辆车".equals(text(info)));
