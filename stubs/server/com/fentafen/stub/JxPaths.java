@@ -193,6 +193,10 @@ class JxPaths {
 					.put("intepassrate", c.getString("intepassrate")).put("satisfied", String.valueOf(satisfied(c)))
 					.put("preconrate", c.getString("preconrate"));
 		});
+		// Each coach's photo under each school's address, as a small solid BMP of the coach's colour.
+		for (JSONObject school : objects(jx.getJSONArray("schools")))
+			for (JSONObject c : objects(jx.getJSONArray("coaches")))
+				s.on(school.getString("wsUrl") + "/" + c.getString("photourl"), p -> new Page("image/bmp", ZcsysPaths.bmp(c.getString("color"))));
 		s.on("jx/getTeachersPJ", p -> {
 			JSONObject stu = student(jx, p);
 			String stage = WebServiceStub.need(p, "strStage");

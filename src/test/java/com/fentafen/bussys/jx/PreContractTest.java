@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -123,6 +125,16 @@ public class PreContractTest {
 		assertEquals("1号线", booking.getString("busLine"));
 		assertEquals("07:20", booking.getString("beginTime"));
 		assertEquals("1", booking.getString("preState"));
+
+		// cancelled, the same slot is booked again alike: the service holds the booking
+		Jx.call("jx/precontract", "strId", booking.getString("id"), "strStuId", "S001", "strState", "取消预约");
+		PreMainActivity again = Robolectric.buildActivity(PreMainActivity.class, main.getIntent()).setup().get();
+		((CheckBox) again.findViewById(R.id.spinner4)).setChecked(true);
+		again.findViewById(R.id.spinner5).performClick();
+		Stub.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		confirm(again);
+		assertEquals("1", Jx.booking("S001", 1, "08:00").getString("preState"));
 	}
 
 	@Test
@@ -183,6 +195,8 @@ public class PreContractTest {
 		assertEquals("85%", text(v, R.id.teamName));
 		assertEquals("88%", text(v, R.id.allTime));
 		assertEquals("90%", text(v, R.id.outTime));
+		ImageView photo = teacher.findViewById(R.id.imageView1);
+		Stub.until(() -> photo.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) photo.getDrawable()).getBitmap() != null);
 		teacher.findViewById(R.id.button1).performClick();
 		assertTrue(teacher.isFinishing());
 

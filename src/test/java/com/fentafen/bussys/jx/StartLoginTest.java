@@ -60,18 +60,18 @@ public class StartLoginTest {
 		Stub.until(() -> school.getText().length() > 0);
 		assertEquals("阳光驾校城区校区", school.getText().toString());
 
-		// the other school is chosen from the list, then the student's own again
+		// the first school is chosen from the list, then the student's own, the second
 		school.performClick();
 		Stub.until(() -> schoolList() != null); // the school list may come from the service again
 		AlertDialog list = schoolList();
 		assertEquals(2, list.getListView().getAdapter().getCount());
-		shadowOf(list).clickOnItem(1);
-		assertEquals("阳光驾校开发区校区", school.getText().toString());
+		shadowOf(list).clickOnItem(0);
+		assertEquals("阳光驾校城区校区", school.getText().toString());
 		school.performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		shadowOf(schoolList()).clickOnItem(0);
+		shadowOf(schoolList()).clickOnItem(1);
 
-		((EditText) login.findViewById(R.id.editText1)).setText("zhang");
+		((EditText) login.findViewById(R.id.editText1)).setText("li");
 		((EditText) login.findViewById(R.id.editText2)).setText("wrong");
 		login.findViewById(R.id.button1).performClick();
 		EditText password = (EditText) login.findViewById(R.id.editText2);
@@ -79,23 +79,25 @@ public class StartLoginTest {
 		assertNull(shadowOf(login).getNextStartedActivity());
 		assertNull(LoginAsk.entity.getStuInfo());
 
-		password.setText("123456");
+		password.setText("654321");
 		((CheckBox) login.findViewById(R.id.checkBox1)).setChecked(true);
 		login.findViewById(R.id.button1).performClick();
 		Stub.until(() -> login.isFinishing());
 		Jx.next(login, MainActivity.class);
-		assertEquals("张三", LoginAsk.entity.getStuInfo().getStuName());
-		assertEquals("zhang", LoginAsk.strStuId);
-		assertEquals(Stub.start().url() + "jx/school/1", LoginAsk.url);
-		assertEquals("1", LoginAsk.hasBus);
+		assertEquals("李四", LoginAsk.entity.getStuInfo().getStuName());
+		assertEquals("li", LoginAsk.strStuId);
+		assertEquals(Stub.start().url() + "jx/school/0", LoginAsk.url);
+		assertEquals("0", LoginAsk.hasBus);
 
-		// the next time the login is made from what was remembered
-		LoginAsk.entity = null;
-		LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
-		assertEquals("zhang", ((EditText) again.findViewById(R.id.editText1)).getText().toString());
-		Stub.until(() -> again.isFinishing());
-		Jx.next(again, MainActivity.class);
-		assertEquals("zhang", RuntimeEnvironment.getApplication().getSharedPreferences(LoginActivity.PREFERENCES_KEY, Context.MODE_PRIVATE)
+		// the next two times the login is made from what was remembered
+		for (int i = 0; i < 2; i++) {
+			LoginAsk.entity = null;
+			LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+			assertEquals("li", ((EditText) again.findViewById(R.id.editText1)).getText().toString());
+			Stub.until(() -> again.isFinishing());
+			Jx.next(again, MainActivity.class);
+		}
+		assertEquals("li", RuntimeEnvironment.getApplication().getSharedPreferences(LoginActivity.PREFERENCES_KEY, Context.MODE_PRIVATE)
 				.getString(LoginActivity.USER, null));
 	}
 

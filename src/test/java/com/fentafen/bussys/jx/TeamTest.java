@@ -30,8 +30,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** Teams: the list, a team's coaches and rates, joining a team with room, changing team with a reason. */
+/** Teams: the list, a team's coaches and rates, joining a full team or one with room, changing team with a reason. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamTest {
 
@@ -64,6 +65,8 @@ public class TeamTest {
 		ListView list = (ListView) teams.findViewById(R.id.listView1);
 		Stub.until(() -> list.getAdapter() != null);
 		assertEquals(3, list.getAdapter().getCount());
+		openTeam(teams, "一队").findViewById(R.id.button1).performClick();
+		Stub.until(() -> "名额已满，请选择其它团队!".equals(ShadowToast.getTextOfLatestToast()));
 
 		TeamMemActivity team = openTeam(teams, "二队");
 		assertEquals("钱教练", ((TextView) ((LinearLayout) team.findViewById(R.id.listView1)).getChildAt(0)).getText().toString());
