@@ -52,6 +52,10 @@ public class YiduApplication extends Application {
 	}
 
 	public synchronized int startService(Runnable runnable) {
+		// a pool that stopAllService shut down (low memory) is made anew for the next service
+		if (executorService != null && executorService.isShutdown()) {
+			executorService = Executors.newScheduledThreadPool(5);
+		}
 		if (executorService != null) {
 			executorService.submit(runnable);
 			serviceNums++;

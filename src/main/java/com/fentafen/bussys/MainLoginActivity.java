@@ -228,7 +228,7 @@ public class MainLoginActivity extends YiduHttpActivity {
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
-				LoginAsk.url = jxLogin.getJxWsUrl();
+				LoginAsk.url = jxLogin == null ? null : jxLogin.getJxWsUrl();
 				// 操作remember的各种操作
 				handlePassword();
 				UserInfo uInfo = UserInfo.getInstance(obj, wszfLogin, jxLogin);
@@ -240,7 +240,7 @@ public class MainLoginActivity extends YiduHttpActivity {
 					countUtil.getCount("用户登录", uInfo.getUserName());
 				}
 	
-				if (jxLogin.getLoginSuccess() != null
+				if (jxLogin != null && jxLogin.getLoginSuccess() != null
 						&& !jxLogin.getLoginSuccess().equals("")) {
 					if (jxLogin.getLoginSuccess().equals("Y")) {
 						LoginAsk.entity = null;

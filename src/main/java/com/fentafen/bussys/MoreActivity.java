@@ -68,7 +68,8 @@ public class MoreActivity extends YiduHttpActivity {
 
 		@Override
 		public void onHttpServiceError(final Exception e) {
-			MoreActivity.this.findTextView(R.id.version).setText("已是最新版本");
+			Toast.makeText(MoreActivity.this, "检查更新失败，请稍后再试！",
+					Toast.LENGTH_LONG).show();
 			MoreActivity.this.findTextView(R.id._version).setText(oldVersion);
 		}
 	};

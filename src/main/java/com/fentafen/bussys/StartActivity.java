@@ -18,11 +18,11 @@ public class StartActivity extends YiduActivity{
 		// name.
 		count.getCount("客户端启动", "android");
 		MapHelper.genMapManager(getApplicationContext());
-		MapHelper.mapViewFor(findViewById(R.id.bmapsView), true, 17);
 		// These flags make the start screen cover the status bar.
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.start_activity);
+		MapHelper.mapViewFor(findViewById(R.id.bmapsView), true, 17);
 		pushPage(MainActivity.class, 1500L);
 	}
 	

@@ -17,6 +17,7 @@ import com.fentafen.Stub;
 import com.fentafen.YiduApplication;
 import com.fentafen.stub.WebServiceStub;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,6 +72,23 @@ public class AccountTest {
 		assertEquals(false, home.findViewById(R.id.com_header_right_btn).getTag());
 		home.findViewById(R.id.com_header_right_btn).performClick();
 		assertNull(app().getUserInfo());
+	}
+
+	@Test
+	public void loginWhoseReplyHasNoSchoolPartLogsIn() throws Exception {
+		WebServiceStub noSchool = new WebServiceStub();
+		noSchool.on("common/login", p -> new JSONObject().put("success", "1").put("message", "登录成功")
+				.put("userinfo", "{\"str0\":\"" + p.get("userName") + "\"}").put("wszfLogin", new JSONObject().put("userId", p.get("userName"))));
+		noSchool.start(0);
+		try {
+			MainLoginActivity login = login("zhang", "123456");
+			Stub.until(() -> login.isFinishing());
+			assertEquals("zhang", app().getUserInfo().getUserName());
+			assertNull(app().getUserInfo().getJxLogin());
+		} finally {
+			noSchool.stop();
+			Stub.start();
+		}
 	}
 
 	@Test

@@ -84,7 +84,7 @@ public class TaxiInfoActivity extends YiduHttpActivity implements View.OnClickLi
 	        UUID deviceUuid = new UUID(androidId.hashCode(), ((long)tmDevice.hashCode() << 32) | tmSerial.hashCode());
 	        String uniqueId = deviceUuid.toString();
 	        Log.d("uuid", String.format(url, uname,uphone,uniqueId));
-	        t=String.format(url, uname,uphone,uniqueId);
+	        t=String.format(url, Uri.encode(uname),Uri.encode(uphone),uniqueId);
 	        
 	        YiDuLocationWapper.getLocData(new YiDuLocationWapper.OnLocationedListener() {
 				

@@ -18,6 +18,7 @@ import android.widget.TextSwitcher;
 import android.widget.TextView;
 
 import com.fentafen.Stub;
+import com.fentafen.YiduApplication;
 import com.fentafen.bussys.R;
 import com.fentafen.bussys.bus.line.LineFullDetailActivity;
 import com.fentafen.os.activity.App;
@@ -132,6 +133,8 @@ public class LineDetailTest {
 		Stub.until(() -> "共有1辆车".equals(text(a.findViewById(R.id.busInfo))));
 		assertEquals("新区 科技园 体育中心> 中山公园", stops(a));
 
+		// the system ran low on memory before (the services then running were stopped): the alert still starts
+		((YiduApplication) a.getApplication()).onLowMemory();
 		click(a.findViewById(R.id.bus_notice));
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("确认设置到站提醒：中山公园", shadowOf(confirm).getMessage().toString());

@@ -46,7 +46,7 @@ public class TaxiInfoActivityTest {
 		taxi.findViewById(R.id.button1).performClick();
 		Stub.until(() -> shadowOf(web).getLastLoadedUrl() != null);
 		String page = shadowOf(web).getLastLoadedUrl();
-		assertTrue(page, page.contains("&name=张三&phone=13800000000&deviceId=") && !page.endsWith("deviceId="));
+		assertTrue(page, page.contains("&name=%E5%BC%A0%E4%B8%89&phone=13800000000&deviceId=") && !page.endsWith("deviceId="));
 		assertEquals(View.INVISIBLE, taxi.findViewById(R.id.info).getVisibility());
 
 		taxi.executeCmd("_get_gps_data", "");
