@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Toast;
@@ -46,7 +47,7 @@ public class AcActivity extends Activity {
 			action.putExtra(getAppBroadcastCodeKey(), notcieId);
 			if (params != null)
 				action.putExtra(getAppBroadcastParamKey(), (Serializable) params);
-			sendBroadcast(action);
+			LocalBroadcastManager.getInstance(this).sendBroadcast(action);
 		}
 	}
 	protected void noticeDispatch(int noticeId, Object params){}
@@ -64,13 +65,13 @@ public class AcActivity extends Activity {
 					noticeDispatch(id, sp);
 			}
 		};
-		registerReceiver(receiver, new IntentFilter(getAppBroadcastAction()));
+		LocalBroadcastManager.getInstance(this).registerReceiver(receiver, new IntentFilter(getAppBroadcastAction()));
 		hasRegister=true;
 	}
 	@Override
 	protected void onDestroy() {
 		if(receiver!=null){
-			unregisterReceiver(receiver);
+			LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
 			receiver=null;
 			hasRegister = false;
 		}
@@ -129,8 +130,8 @@ public class AcActivity extends Activity {
 			DialogInterface.OnClickListener clickListener) {
 		AlertDialog dialog = new AlertDialog.Builder(this)
 				.setTitle(title).setMessage(text)
-				.setNegativeButton("确认", clickListener ) // 确定按钮
-				.setPositiveButton("取消",clickListener) // 取消按钮
+				.setPositiveButton("确认", clickListener ) // 确定按钮
+				.setNegativeButton("取消",clickListener) // 取消按钮
 				.create();
 		dialog.show();
 	}

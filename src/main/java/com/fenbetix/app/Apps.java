@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.fenbetix.lang.AcStrings;
 import com.fenbetix.app.AppConfig;
@@ -203,12 +204,13 @@ public class Apps {
 			action.putExtra(APP_BROADCAST_ID_KEY, notcieId);
 			if (params != null)
 				action.putExtra(APP_BROADCAST_PARAM_KEY, (Serializable) params);
-			context.sendBroadcast(action);
+			LocalBroadcastManager.getInstance(context).sendBroadcast(action);
 		}
 	}
 
 	/**
-	 * Register a receiver for app broadcast notices
+	 * Register a receiver for app broadcast notices, which stay inside the app (unregister it
+	 * with LocalBroadcastManager)
 	 * 
 	 * @param context
 	 * @param br
@@ -216,7 +218,7 @@ public class Apps {
 	public void registerAppBroadCastNotice(Context context, BroadcastReceiver br) {
 		if (context != null && br != null) {
 			IntentFilter filter = new IntentFilter(APP_BROADCAST_ACTION_FILTER);
-			context.registerReceiver(br, filter);
+			LocalBroadcastManager.getInstance(context).registerReceiver(br, filter);
 		}
 	}
 

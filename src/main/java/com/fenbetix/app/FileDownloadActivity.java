@@ -17,6 +17,8 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
+import org.nutz.lang.Streams;
+
 @SuppressLint("SdCardPath")
 public class FileDownloadActivity extends AcActivity {
     public static final int BROAD_CAST_FILE_DOWNLOAD_NOTICE_ID = 0x100;
@@ -88,12 +90,15 @@ public class FileDownloadActivity extends AcActivity {
         @Override
         protected String doInBackground(String... aurl) {
             int count;
+            HttpURLConnection urlConnection = null;
+            FileOutputStream fos = null;
+            InputStream is = null;
             try {
                 URL url = new URL(FileDownloadActivity.this.url);
 
-                HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+                urlConnection = (HttpURLConnection) url.openConnection();
                 urlConnection.setRequestMethod("GET");
-                urlConnection.setDoOutput(true);
+                urlConnection.setDoInput(true);
                 urlConnection.connect();
                 int lenghtOfFile = urlConnection.getContentLength();
                 //创建下载目录
@@ -102,8 +107,8 @@ public class FileDownloadActivity extends AcActivity {
                     tmpFile.mkdir();
                 }
                 File file = new File(tmpFile, Long.toHexString(FileDownloadActivity.this.url.hashCode()) + AcStrings.getUriFileTypeName(FileDownloadActivity.this.url));
-                FileOutputStream fos = new FileOutputStream(file);
-                InputStream is = urlConnection.getInputStream();
+                fos = new FileOutputStream(file);
+                is = urlConnection.getInputStream();
                 byte mBuffer[] = new byte[1024];
                 long total = 0;
                 while ((count = is.read(mBuffer)) > 0) {
@@ -112,8 +117,14 @@ public class FileDownloadActivity extends AcActivity {
                     fos.write(mBuffer, 0, count);
                 }
                 fos.close();
+                return file.getPath();
             } catch (Exception e) {
-                Log.d(FileDownloadActivity.class.getSimpleName(), e.getMessage());
+                Log.d(FileDownloadActivity.class.getSimpleName(), String.valueOf(e));
+            } finally {
+                Streams.safeClose(fos);
+                Streams.safeClose(is);
+                if (urlConnection != null)
+                    urlConnection.disconnect();
             }
             return null;
         }
@@ -125,11 +136,12 @@ public class FileDownloadActivity extends AcActivity {
         }
 
         @Override
-        protected void onPostExecute(String unused) {
-            // dismiss the dialog after the file was downloaded
+        protected void onPostExecute(String filePath) {
+            // dismiss the dialog after the file was downloaded, or failed to
             dismissDialog(DIALOG_DOWNLOAD_PROGRESS);
             finish();
-            publicAppBroadCastNotice(BROAD_CAST_FILE_DOWNLOAD_NOTICE_ID, QuickMap.newMap("filePath", getExternalFilesDir(null) + "/update/" + Long.toHexString(url.hashCode()) + AcStrings.getUriFileTypeName(url)));
+            if (filePath != null)
+                publicAppBroadCastNotice(BROAD_CAST_FILE_DOWNLOAD_NOTICE_ID, QuickMap.newMap("filePath", filePath));
         }
     }
 }

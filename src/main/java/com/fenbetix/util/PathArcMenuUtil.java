@@ -75,9 +75,9 @@ public class PathArcMenuUtil {
 
     public static void addFloatView(View view, WindowManager.LayoutParams params) {
         if (view != null) {
-            // The view is recorded before addView, so it stays listed even if addView throws.
-            views.add(view);
+            // The view is recorded after addView, so a view that failed to show is not listed.
             newWindowManager().addView(view, params == null ? getDefaultParams() : params);
+            views.add(view);
         }
     }
 }

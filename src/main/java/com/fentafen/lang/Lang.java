@@ -9,7 +9,8 @@ public final class Lang {
 
 	/**
 	 * Downloads the update from url with FileDownloadActivity, which saves it in the app's
-	 * "update" files folder and broadcasts its path; nothing in the app receives that broadcast.
+	 * "update" files folder and, once saved, broadcasts its path inside the app; nothing in the app
+	 * receives that broadcast.
 	 */
 	public static void goUpdate(Activity activity, String url) {
 		activity.startActivity(new Intent(activity, FileDownloadActivity.class).putExtra("fileUri", url));

@@ -36,7 +36,7 @@ public abstract class Mvc<T extends ParamAble ,V extends JsonAble>  implements H
 	public final static MemoryCacheImpl<String, JsonAble> cache = new MemoryCacheImpl<String,JsonAble>();
 	
 	/**
-	 * Only one pending key per instance; a second ask before the response replaces it.
+	 * The key of the response being handled; each ask's callback sets it to its own request's key.
 	 */
 	private String tempKey ;
 	
@@ -87,15 +87,36 @@ public abstract class Mvc<T extends ParamAble ,V extends JsonAble>  implements H
 			{
 				isOk = false;
 				tempKey=key;
-				http.asynAsk(completeUrl(), request, this);
+				http.asynAsk(completeUrl(), request, callback(key));
 			}
 		}else
 		{
 			isOk = false;
 			tempKey=key;
-			http.asynAsk(completeUrl(), request, this);
+			http.asynAsk(completeUrl(), request, callback(key));
 		}
 		
+	}
+
+	/**
+	 * The callback of one ask: its response is cached under that ask's own key, even when another
+	 * ask on this instance was made before it arrived.
+	 */
+	private HttpAsk.OnAskResponse callback(final String key)
+	{
+		return new HttpAsk.OnAskResponse()
+		{
+			public void response(String url, String data)
+			{
+				tempKey = key;
+				Mvc.this.response(url, data);
+			}
+
+			public void responseError(String url, Exception e)
+			{
+				Mvc.this.responseError(url, e);
+			}
+		};
 	}
 
 	protected  String completeUrl() 

@@ -70,7 +70,7 @@ public abstract class FileChaheImpl<V> extends WeakHashMap<String, byte[]> imple
 		// Returns null for a null key, a missing file, or a failed open.
 		byte[] bs = null;
 		if (key != null) {
-			File f = new File(parent, genFilePath(key));
+			File f = new File(genStorageFile(), genFilePath(key));
 			if (f.exists()) {
 				InputStream in = null;
 				try {
@@ -188,17 +188,15 @@ public abstract class FileChaheImpl<V> extends WeakHashMap<String, byte[]> imple
 	@Override
 	public void delete(String key) {
 		this.remove(key);
-		File f = new File(parent, genFilePath(key));
-		// The file is removed only when the JVM exits, so contains can still report true until
-		// then.
-		f.deleteOnExit();
+		File f = new File(genStorageFile(), genFilePath(key));
+		f.delete();
 	}
 
 	@Override
 	public boolean contains(String key) {
 		boolean contain = this.containsKey(key);
 		if (!contain) {
-			File f = new File(parent, genFilePath(key));
+			File f = new File(genStorageFile(), genFilePath(key));
 			contain = f.exists();
 		}
 		return contain;

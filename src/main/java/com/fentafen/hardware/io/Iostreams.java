@@ -40,7 +40,7 @@ public class Iostreams
 	
 	/**
 	 * Reads to end of stream and closes only the buffer, never inputStream. A null inputStream
-	 * gives null.
+	 * or a failed read gives null.
 	 */
 	public static byte[] getBytesFromStream(InputStream inputStream)
 	{
@@ -63,6 +63,7 @@ public class Iostreams
 				} catch (IOException e)
 				{
 					e.printStackTrace();
+					return null;
 				}
 				
 				if(readCount!=-1)

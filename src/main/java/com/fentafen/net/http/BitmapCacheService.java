@@ -71,7 +71,7 @@ public final class BitmapCacheService
      * a download task. Callbacks arrive through a Handler made on the calling thread, so this
      * thread must have a Looper.
      */
-    public <T> void asynImageCache(String url, ImageCacheListener<T> listener, T tag)
+    public synchronized <T> void asynImageCache(String url, ImageCacheListener<T> listener, T tag)
     {
         // Drops map entries whose bitmaps were collected, so the lookup below does not see a
         // cleared reference as a hit.
@@ -91,7 +91,7 @@ public final class BitmapCacheService
      * Stores the bitmap in memory and in the file cache. A null or blank url, or a null bitmap, is
      * ignored.
      */
-    public void cacheMem(String url, Bitmap bitmap)
+    public synchronized void cacheMem(String url, Bitmap bitmap)
     {
         cleanInvalid();
         if (url != null && url.trim().length() > 0 && bitmap != null)
@@ -133,7 +133,10 @@ public final class BitmapCacheService
     {
         cleanInvalid();
         imageCacheMap.clear();
-        queues.clear();
+        synchronized (queues)
+        {
+            queues.clear();
+        }
         getBitmapCache().release();
     }
 
@@ -277,6 +280,10 @@ public final class BitmapCacheService
                         if (bytes != null && bytes.length > 0)
                         {
                             image = BitmapUtil.bytesToBimap(bytes);
+                        }
+                        if (image == null && exception == null)
+                        {
+                            exception = new RuntimeException("Image download failed");
                         }
                     }
                     else

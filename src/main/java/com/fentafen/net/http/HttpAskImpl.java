@@ -131,7 +131,10 @@ public class HttpAskImpl implements HttpAsk<HttpResponse> {
 	private static byte[] read(HttpURLConnection con) throws IOException {
 		InputStream in = con.getInputStream();
 		try {
-			return Iostreams.getBytesFromStream(in);
+			byte[] bytes = Iostreams.getBytesFromStream(in);
+			if (bytes == null)
+				throw new IOException("read failed: " + con.getURL());
+			return bytes;
 		} finally {
 			in.close();
 		}

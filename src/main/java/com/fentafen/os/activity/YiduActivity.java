@@ -113,7 +113,7 @@ public class YiduActivity extends Activity {
 	protected <T> T findView(int id, Class<T> clazz) {
 		T t = null;
 		View v = findViewById(id);
-		if (v != null && v.getClass().isAssignableFrom(clazz)) {
+		if (v != null && clazz.isInstance(v)) {
 			t = clazz.cast(v);
 		}
 		return t;

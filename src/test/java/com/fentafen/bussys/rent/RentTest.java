@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import com.fentafen.Stub;
 import com.fentafen.bussys.R;
+import com.fentafen.cache.impl.BitmapCacheImpl;
+import com.fentafen.net.http.BitmapCacheService;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -86,6 +88,25 @@ public class RentTest {
 		assertTrue(text(car, R.id.chexing).startsWith("座位数: 55\n标配座位: 53+1+1"));
 		final ImageView big = (ImageView) car.findViewById(R.id.imageView1);
 		Stub.until(() -> big.getDrawable() != null);
+	}
+
+	@Test
+	public void aPictureKeptOnDiskIsFoundThereByALaterCache() throws Exception {
+		BitmapCacheService.bitmapService().clear();
+		BitmapCacheImpl cache = (BitmapCacheImpl) BitmapCacheService.bitmapService().getBitmapCache();
+		cache.setWriteToLocal(true);
+		try {
+			Intent intent = new Intent().putExtra("classid", "201");
+			BusImagesActivity car = Robolectric.buildActivity(BusImagesActivity.class, intent).setup().get();
+			final ImageView big = (ImageView) car.findViewById(R.id.imageView1);
+			Stub.until(() -> big.getDrawable() != null);
+			String url = Stub.start().url() + "zcsys/pic/201-1.bmp";
+			BitmapCacheImpl later = new BitmapCacheImpl();
+			assertTrue(later.contains(url));
+			assertNotNull(later.getValue(url));
+		} finally {
+			cache.setWriteToLocal(false);
+		}
 	}
 
 	@Test
