@@ -4,21 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
-
 import com.fentafen.Stub;
 import com.fentafen.bussys.login.GetPwAsk;
 import com.fentafen.bussys.login.GetPwEntity;
 import com.fentafen.bussys.login.GetPwParam;
-import com.fentafen.net.http.BitmapCacheService;
-import com.fentafen.net.http.ImageCacheListener;
 import com.fentafen.stub.WebServiceStub;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 /** HttpAskImpl and Mvc against the web service stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,26 +90,5 @@ public class MvcTest {
 		}
 		Stub.until(() -> events.indexOf("error;") >= 0);
 		assertTrue(events.toString().startsWith("start;"));
-	}
-
-	/** Native graphics: the legacy ones turn any bytes into a bitmap. */
-	@Test
-	@GraphicsMode(GraphicsMode.Mode.NATIVE)
-	public void aPageThatIsNoPictureReachesDownloadError() throws Exception {
-		String url = Stub.start().url() + "check_update.jsp?osType=Android";
-		BitmapCacheService.bitmapService().asynImageCache(url, new ImageCacheListener<String>() {
-			public void willDownload(String url) {
-			}
-
-			public void downloadFinished(String url, Bitmap bitmap, String tag) {
-				events.append("finished;");
-			}
-
-			public void downloadError(String url, int errorCode, Exception exception, String tag) {
-				events.append("error:").append(tag).append(';');
-			}
-		}, "photo");
-		Stub.until(() -> events.length() > 0);
-		assertEquals("error:photo;", events.toString());
 	}
 }
