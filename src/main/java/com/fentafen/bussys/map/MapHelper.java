@@ -43,7 +43,8 @@ public final class MapHelper {
 		if (locationInfo == null) {
 			updateLocation(null);
 		}
-		return locationInfo.location;
+		// Null until the first fix has arrived.
+		return locationInfo != null ? locationInfo.location : null;
 	}
 	
 	public static void updateLocation(){
@@ -108,8 +109,8 @@ public final class MapHelper {
 	}
 	
 	/**
-	 * Blocks the calling thread until a fix arrives, then stops the shared client, so do not call
-	 * it from the UI thread.
+	 * Blocks the calling thread until a fix arrives (null if it is interrupted first), then stops
+	 * the shared client, so do not call it from the UI thread.
 	 */
 	public static BDLocation synLocation() {
 		return new LocListener(locClient()).start();
@@ -131,12 +132,14 @@ public final class MapHelper {
 				locClient.requestLocation();
 				locClient.registerLocationListener(this);
 				// Polls every millisecond; location is volatile so the write from the callback
-				// thread is seen here. An interrupt is logged and the wait goes on.
+				// thread is seen here. An interrupt ends the wait and stays set on the
+				// thread.
 				while (location == null) {
 					try {
 						Thread.sleep(1);
 					} catch (InterruptedException e) {
-						e.printStackTrace();
+						Thread.currentThread().interrupt();
+						break;
 					}
 				}
 				release();
@@ -144,6 +147,7 @@ public final class MapHelper {
 			return location;
 		}
 		private void release(){
+			locClient.unRegisterLocationListener(this);
 			locClient.stop();
 		}
 		public void onReceiveLocation(BDLocation bdLocation) {
@@ -161,8 +165,9 @@ public final class MapHelper {
 	}
 	
 	/**
-	 * With the flag set, the input is taken as WGS84 and converted to Baidu coordinates; both
-	 * fields then hold microdegrees, so a longitude near 116.4 ends up near 116400000.
+	 * With the flag set, the input is taken as WGS84 and converted to Baidu coordinates, else it
+	 * is kept as given; both fields then hold microdegrees, so a longitude near 116.4 ends up
+	 * near 116400000.
 	 */
 	public static class GCBDPoint {
 		private boolean toGaps=true;
@@ -192,6 +197,8 @@ public final class MapHelper {
 			if(toGaps){
 				
 				geoPoint=CoordinateConvert.fromWgs84ToBaidu(newGeoPoint(latitude, longtitude));
+			}else{
+				geoPoint=newGeoPoint(latitude, longtitude);
 			}
 			latitude=geoPoint.getLatitudeE6();
 			longtitude=geoPoint.getLongitudeE6();

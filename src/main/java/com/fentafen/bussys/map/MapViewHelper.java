@@ -51,9 +51,8 @@ public final class MapViewHelper {
 		if (mv == null) {
 			return null;
 		}
-		// Once cached, this overlay is returned for every map, including one other than the map it
-		// was found on.
-		if (this.myOverlay == null) {
+		// The cached overlay is looked up again when it is not on this map.
+		if (this.myOverlay == null || !mv.getOverlays().contains(this.myOverlay)) {
 			setMyOverlay(findMyOverlay(mv));
 		}
 		return this.myOverlay;

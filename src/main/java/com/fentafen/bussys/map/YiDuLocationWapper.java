@@ -111,9 +111,11 @@ public class YiDuLocationWapper extends BDNotifyListener implements
 	public static void getLocData(OnLocationedListener onLocationedListener) {
 		YiDuLocationWapper.onLocationedListener = onLocationedListener;
 		if (locData != null
-				&& System.currentTimeMillis() - locTime < 30000L)
+				&& System.currentTimeMillis() - locTime < 30000L) {
+			// Answered here, so a later fix does not call it again.
+			YiDuLocationWapper.onLocationedListener = null;
 			onLocationedListener.OnLocationed(locData);
-		else {
+		} else {
 			create();
 			loc();
 		}

@@ -3,6 +3,8 @@ package com.fentafen.bussys.bus;
 import static com.fentafen.bussys.bus.BusTests.click;
 import static com.fentafen.bussys.bus.BusTests.rowText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -12,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import com.baidu.mapapi.map.LocationData;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.utils.CoordinateConvert;
@@ -22,6 +25,8 @@ import com.fentafen.bussys.bus.line.LineFullDetailActivity;
 import com.fentafen.bussys.bus.map.MapActivity;
 import com.fentafen.bussys.bus.store.BusStoreActivity;
 import com.fentafen.bussys.bus.store.BusStoreStationActivity;
+import com.fentafen.bussys.map.MapHelper;
+import com.fentafen.bussys.map.MapViewHelper;
 
 import java.time.Duration;
 
@@ -31,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The map of nearby stations and the saved lines and stations, against the stand-ins. */
@@ -49,15 +55,28 @@ public class BusMapStoreTest {
 		return null;
 	}
 
+	private static long stationOverlays(MapView map) {
+		return map.getOverlays().stream().filter(o -> o instanceof MapActivity.MyOverlay).count();
+	}
+
 	@Test
 	public void mapPlacesNearbyStationsAndATapListsTheirLines() throws Exception {
 		BusTests.locateAtCityHall();
-		MapActivity a = Robolectric.buildActivity(MapActivity.class).setup().get();
+		ActivityController<MapActivity> controller = Robolectric.buildActivity(MapActivity.class).setup();
+		MapActivity a = controller.get();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 		MapView map = a.findViewById(R.id.bmapsView);
 		Stub.until(() -> stations(map) != null);
 		assertEquals(11, stations(map).size());
 		assertEquals("市政府", stations(map).getItem(0).getTitle());
+
+		// a resume searches again: its stations take the place of the earlier ones
+		MapActivity.MyOverlay first = stations(map);
+		controller.pause().resume();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+		Stub.until(() -> !map.getOverlays().contains(first) || stationOverlays(map) > 1);
+		assertEquals(1, stationOverlays(map));
+		assertEquals(11, stations(map).size());
 
 		// 图书馆 (36.056, 120.39 in WGS84) is drawn at its Baidu point
 		map.tap(CoordinateConvert.fromWgs84ToBaidu(new GeoPoint(36056000, 120390000)));
@@ -72,6 +91,31 @@ public class BusMapStoreTest {
 		assertEquals(LineFullDetailActivity.class.getName(), detail.getComponent().getClassName());
 		assertEquals("102", detail.getStringExtra("runPathId"));
 		assertEquals("图书馆", detail.getStringExtra("selStationId"));
+	}
+
+	@Test
+	public void locationBeforeTheFirstFixAndPointsLeftUnconverted() throws Exception {
+		BusTests.locateAtCityHall();
+		assertNull(MapHelper.getMyLocation());
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(36.06 + CoordinateConvert.LAT_OFFSET_E6 / 1e6, MapHelper.getMyLocation().getLatitude(), 1e-9);
+		MapHelper.destroy();
+
+		MapHelper.GCBDPoint kept = new MapHelper.GCBDPoint(120.39, 36.06, false);
+		assertEquals(36060000, kept.get().getLatitudeE6());
+		assertEquals(120390000.0, kept.getLongtitude(), 0);
+	}
+
+	@Test
+	public void locationOverlayGoesOnEachMapItIsShownOn() {
+		LocationData here = new LocationData();
+		here.latitude = 36.06;
+		here.longitude = 120.39;
+		MapView first = new MapView(RuntimeEnvironment.getApplication());
+		MapView second = new MapView(RuntimeEnvironment.getApplication());
+		MapViewHelper.getInstance().updateMyOverlay(here, first);
+		MapViewHelper.getInstance().updateMyOverlay(here, second);
+		assertNotNull(MapViewHelper.getInstance().findMyOverlay(second));
 	}
 
 	@Test

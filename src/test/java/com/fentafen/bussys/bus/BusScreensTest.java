@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -30,12 +31,16 @@ import com.fentafen.bussys.bus.setting.SettingActivity;
 import com.fentafen.bussys.bus.station.StationActivity;
 import com.fentafen.bussys.bus.sts.StsActivity;
 import com.fentafen.bussys.bus.sts.StsDetailActivity;
+import com.fentafen.mvc.Mvc;
+
+import org.json.JSONObject;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -92,7 +97,8 @@ public class BusScreensTest {
 
 	@Test
 	public void stationSearchShowsTheLinesThroughTheStation() throws Exception {
-		StationActivity a = Robolectric.buildActivity(StationActivity.class).setup().get();
+		ActivityController<StationActivity> controller = Robolectric.buildActivity(StationActivity.class).setup();
+		StationActivity a = controller.get();
 		BusTests.locateAtCityHall();
 		click(a.findViewById(R.id.imageView1));
 		assertEquals("市政府", nearestStop());
@@ -109,6 +115,20 @@ public class BusScreensTest {
 		Intent detail = next(lines, LineFullDetailActivity.class);
 		assertEquals("102", detail.getStringExtra("runPathId"));
 		assertEquals("true", detail.getStringExtra("isShangxing"));
+
+		// back from the result, the location icon lists the nearby stops again
+		controller.pause().stop().restart().start().resume();
+		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+		click(a.findViewById(R.id.imageView1));
+		Stub.until(() -> ShadowAlertDialog.getLatestAlertDialog() != before);
+		assertEquals("市政府", nearestStop());
+	}
+
+	@Test
+	public void stationResultWithoutItsLinesShowsNone() {
+		Intent intent = new Intent().putExtra("req", "station").putExtra("start", "市政府");
+		StsDetailActivity lines = Robolectric.buildActivity(StsDetailActivity.class, intent).setup().get();
+		assertEquals("共有0条线路", text(lines.findViewById(R.id.bus_start_station)));
 	}
 
 	@Test
@@ -146,6 +166,26 @@ public class BusScreensTest {
 		Intent detail = next(a, LineFullDetailActivity.class);
 		assertEquals("市政府", detail.getStringExtra("selStationId"));
 		assertEquals("false", detail.getStringExtra("isShangxing"));
+	}
+
+	@Test
+	public void lineStopsListLeavesOutAStopWithoutAName() throws Exception {
+		// 夜班1路 up: 火车站 市政府 大学城, with 市政府 given no name
+		JSONObject cityHall = Stub.start().data.getJSONObject("bus").getJSONArray("stations").getJSONObject(2);
+		cityHall.put("name", "");
+		Mvc.cache.clear();
+		try {
+			Intent intent = new Intent().putExtra("runPathId", "105").putExtra("runPathName", "夜班1路");
+			SearchFangAnActivity a = Robolectric.buildActivity(SearchFangAnActivity.class, intent).setup().get();
+			ListView list = a.findViewById(R.id.listview);
+			Stub.until(() -> list.getAdapter() != null);
+			assertEquals("2.大学城", rowText(list, 1, R.id.item));
+			list.performItemClick(null, 1, 1);
+			assertEquals("大学城", next(a, LineFullDetailActivity.class).getStringExtra("selStationId"));
+		} finally {
+			cityHall.put("name", "市政府");
+			Mvc.cache.clear();
+		}
 	}
 
 	@Test

@@ -4,6 +4,7 @@ import static com.fentafen.bussys.bus.BusTests.click;
 import static com.fentafen.bussys.bus.BusTests.rowText;
 import static com.fentafen.bussys.bus.BusTests.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import com.fentafen.bussys.R;
 import com.fentafen.bussys.bus.line.LineFullDetailActivity;
 import com.fentafen.bussys.bus.search.BusTransferActivity;
 import com.fentafen.bussys.bus.search.SearchActivity;
+import com.fentafen.mvc.Mvc;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -76,9 +78,13 @@ public class BusSearchTest {
 		EditText name = linePage.findViewById(R.id.editText2);
 		name.setText("1路");
 		shadowOf(search).setCurrentFocus(name);
-		click(linePage.findViewById(R.id.bus_search));
+		Mvc.cache.clear();
+		// the user goes on to the station page before the lines arrive
+		linePage.findViewById(R.id.bus_search).performClick();
+		click(search.findViewById(R.id.tab_s));
 		ListView list = linePage.findViewById(R.id.bus_list);
 		Stub.until(() -> list.getAdapter() != null);
+		assertNull(((ListView) page(R.id.imageView1, R.id.bus_loc_btn).findViewById(R.id.bus_list)).getAdapter());
 		assertEquals(3, list.getAdapter().getCount());
 		assertEquals("1路 火车站 大学城", rowText(list, 0, R.id.list_line, R.id.list_scheme, R.id.list_info));
 

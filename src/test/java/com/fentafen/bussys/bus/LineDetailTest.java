@@ -71,6 +71,42 @@ public class LineDetailTest {
 		return text(((TextSwitcher) a.findViewById(id)).getCurrentView());
 	}
 
+	/** The line detail of a trip on 1路 up, from one stop to another, as the station-to-station list opens it. */
+	private static LineFullDetailActivity trip(String startId, String endId) {
+		Intent intent = new Intent().putExtra("runPathId", "101").putExtra("runPathName", "1路")
+				.putExtra("startStationId", startId).putExtra("endStationId", endId).putExtra("isShangxing", "true");
+		LineFullDetailActivity a = Robolectric.buildActivity(LineFullDetailActivity.class, intent).setup().get();
+		Stub.until(() -> text(a.findViewById(R.id.busInfo)).startsWith("共有"));
+		return a;
+	}
+
+	@Test
+	public void tripShowsTheStopsFromItsStart() {
+		LineFullDetailActivity a = trip("1002", "1005");
+		assertEquals("人民广场 市政府 中山公园", stops(a).replaceAll("[<>]", ""));
+		assertEquals("人民广场 体育中心", switcher(a, R.id.startName) + " " + switcher(a, R.id.endName));
+		// a tap on a stop shown selects it
+		click(((ViewGroup) a.findViewById(R.id.bus_line_tree_node_container)).getChildAt(1));
+		Stub.until(() -> text(a.findViewById(R.id.busInfo)).startsWith("共有"));
+		View selected = ((ViewGroup) a.findViewById(R.id.bus_line_tree_node_container)).getChildAt(1).findViewById(R.id.bus_line_tree_node_text);
+		assertEquals("市政府", text(selected));
+		assertTrue(selected.getBackground() instanceof ColorDrawable);
+		// with no end stop the trip runs to the end of the line
+		LineFullDetailActivity toEnd = trip("1002", "");
+		assertEquals("人民广场 市政府 中山公园 体育中心 大学城", stops(toEnd).replaceAll("[<>]", ""));
+		assertEquals("人民广场 大学城", switcher(toEnd, R.id.startName) + " " + switcher(toEnd, R.id.endName));
+	}
+
+	@Test
+	public void savingTheStopBeforeTheStopsArriveSavesNoStop() {
+		Intent intent = new Intent().putExtra("runPathId", "102").putExtra("runPathName", "2路")
+				.putExtra("selStationId", "市政府").putExtra("isShangxing", "true");
+		LineFullDetailActivity a = Robolectric.buildActivity(LineFullDetailActivity.class, intent).create().get();
+		a.findViewById(R.id.bus_store).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		assertEquals("", a.getSharedPreferences("network_url", 0).getString("stationStore", ""));
+	}
+
 	@Test
 	public void lineDetailShowsStopsTimesAndBusesOfEachDirection() throws Exception {
 		// 1路 up: the first bus listed is at 市政府, the second at 火车站

@@ -421,7 +421,9 @@ public class LineFullDetailActivity extends YiduHttpActivity {
 			
 			if (startStationId != null && endStationId != null) {
 				findView(R.id.startName, TextSwitcher.class).setText(sIndex.getBusStationName());
-				findView(R.id.endName, TextSwitcher.class).setText(eIndex.getBusStationName());
+				// With no end station the stops run to the end of the line.
+				findView(R.id.endName, TextSwitcher.class).setText((eIndex != null ? eIndex
+						: stationEntities.get(stationEntities.size() - 1)).getBusStationName());
 			} else {
 				findView(R.id.startName, TextSwitcher.class).setText(stationEntities.get(0).getBusStationName());
 				findView(R.id.endName, TextSwitcher.class).setText(

@@ -146,6 +146,8 @@ public class MapActivity  extends YiduHttpActivity implements YiduItemOverlay.On
 			/**
 			 * 创建自定义覆盖物
 			 */
+			// The overlay of the previous search leaves the map.
+			mapView.getOverlays().remove(mOverlay);
 			mOverlay = new MyOverlay(getResources().getDrawable(R.drawable.cell_poi_point), mapView);
 			if(geos != null && geos.size() != 0){
 				//overlay item添加数据

@@ -129,7 +129,12 @@ public class SearchFangAnActivity extends YiduHttpActivity implements
 				} else {
 					lists = runDetail.getXiaxing();
 				}
-				String name = lists.get(position).getBusStationName();
+				// The rows leave out the stations with no name, as reloadData does.
+				List<BusLineStationEntity> rows = new ArrayList<BusLineStationEntity>();
+				for (BusLineStationEntity station : lists)
+					if (station.getBusStationName() != null && !station.getBusStationName().equals(""))
+						rows.add(station);
+				String name = rows.get(position).getBusStationName();
 				new CountUtil().getCount("站点点击", name);
 				pushPage(
 						LineFullDetailActivity.class,

@@ -57,7 +57,7 @@ public class StsDetailActivity extends YiduHttpActivity {
 		
 		if(isStationReq) {
 			the.setText("线路");
-			findView(R.id.bus_start_station, TextView.class).setText("共有"+paths.size()+"条线路");
+			findView(R.id.bus_start_station, TextView.class).setText("共有"+(paths == null ? 0 : paths.size())+"条线路");
 			findViewById(R.id.bus_station_direction).setVisibility(View.GONE);
 			findViewById(R.id.bus_end_station).setVisibility(View.GONE);
 		}else {

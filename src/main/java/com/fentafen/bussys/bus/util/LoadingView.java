@@ -25,7 +25,7 @@ public final class LoadingView {
 	public static void hiddenLoading(Context context) {
 		// Does nothing when no toast is held.
 		if(toast != null) {
-			toast.setDuration(0);
+			toast.cancel();
 			toast = null;
 		}
 	}

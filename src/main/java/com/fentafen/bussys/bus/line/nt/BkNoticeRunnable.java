@@ -43,7 +43,7 @@ public class BkNoticeRunnable implements Runnable, Mvc.OnAskResponse,
 	 */
 	private int LOOP_UNITS = 5000;
 
-	private boolean running;
+	private volatile boolean running;
 	private int count = 0;
 	private String upStation;
 	private String upNStation;
