@@ -17,14 +17,19 @@ import android.widget.TextView;
 
 import com.fentafen.Stub;
 import com.fentafen.bussys.R;
+import com.fentafen.bussys.jx.login.LoginAsk;
 import com.fentafen.bussys.jx.myinfo.MyInfoActivity;
 import com.fentafen.bussys.jx.pre.PreContractActivity;
 import com.fentafen.bussys.jx.pre.PreMainActivity;
+import com.fentafen.bussys.jx.pre.ask.PreDateListEntity;
+import com.fentafen.bussys.jx.pre.ask.PreDateParam;
 import com.fentafen.bussys.jx.pre.ask.PreTeaTimeParam;
 import com.fentafen.bussys.jx.pre.ask.PreTeacherListParam;
 import com.fentafen.bussys.jx.precontract.MyPrecontractActivity;
 import com.fentafen.bussys.jx.teacher.TeacherInfoActivity;
+import com.fentafen.bussys.login.JxLoginEntity;
 import com.fentafen.mvc.Mvc;
+import com.fentafen.util.JSONUtil;
 
 import java.time.Duration;
 
@@ -36,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** My info, finding and booking a lesson, my bookings and cancelling one, a coach's info. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,6 +100,44 @@ public class PreContractTest {
 		Intent cancel = shadowOf(info).getNextStartedActivity();
 		assertEquals("取消预约", cancel.getStringExtra("flag"));
 		assertEquals(Jx.booking("zhou", 1, "14:00").getString("id"), cancel.getStringExtra("preId"));
+	}
+
+	@Test
+	public void myInfoOpensForALoginWithoutStudentInfo() throws Exception {
+		assertNull(Jx.schoolLogin("li", "wrong", 1).getStuInfo());
+		MyInfoActivity info = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
+		assertEquals("", text(info.getWindow().getDecorView(), R.id.stuName));
+		assertNull(shadowOf(info).getNextStartedActivity());
+	}
+
+	@Test
+	public void withoutATeamTheSlotAndCoachPickersOfferNothing() throws Exception {
+		LoginAsk.entity = JSONUtil.gson.fromJson("{loginSuccess:'Y',stuInfo:{stuName:'李四'},state:{state:'场内训练'}}", JxLoginEntity.class);
+		PreContractActivity pre = Robolectric.buildActivity(PreContractActivity.class).setup().get();
+		Stub.until(() -> "你还没有加入团队!".equals(ShadowToast.getTextOfLatestToast()));
+		pre.findViewById(R.id.spinner3).performClick();
+		pre.findViewById(R.id.spinner1).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+	}
+
+	@Test
+	public void withNoBookableDatesTheBookingPageSaysSo() throws Exception {
+		Jx.appLogin("zhang", "123456");
+		Mvc.cache.put(Mvc.toKey(new PreDateParam()), new PreDateListEntity()); // the service answered no dates
+		PreContractActivity pre = Robolectric.buildActivity(PreContractActivity.class).setup().get();
+		assertEquals("没有可预约日期!", ShadowToast.getTextOfLatestToast());
+		assertEquals("", text(pre.getWindow().getDecorView(), R.id.spinner2));
+	}
+
+	@Test
+	public void aBookingPageWithoutAModeSaysTheSlotCannotBeBooked() throws Exception {
+		Jx.appLogin("zhang", "123456");
+		Intent intent = new Intent().putExtra("preId", "T01_" + Jx.day(0).replace("-", "") + "_0800").putExtra("date", Jx.day(0))
+				.putExtra("time", "08:00:00").putExtra("teacher", "王教练").putExtra("teacherNo", "T01");
+		PreMainActivity main = Robolectric.buildActivity(PreMainActivity.class, intent).setup().get();
+		Stub.until(() -> "不能预约，请重新选择预约".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(!main.findViewById(R.id.ok).isEnabled());
 	}
 
 	@Test

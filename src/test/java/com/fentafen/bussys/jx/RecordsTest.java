@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.fentafen.Stub;
@@ -27,7 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Rating a coach, costs and the pay page, exams and bus rides. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +54,9 @@ public class RecordsTest {
 	@Test
 	public void aCoachIsRatedWithAnItemAndIsNoLongerListed() throws Exception {
 		Jx.appLogin("zhang", "123456");
-		TeacherPJActivity pj = Robolectric.buildActivity(TeacherPJActivity.class).setup().get();
+		ActivityController<TeacherPJActivity> controller = Robolectric.buildActivity(TeacherPJActivity.class).create();
+		controller.get().findViewById(R.id.teachers).performClick(); // before the coaches have arrived: nothing to pick yet
+		TeacherPJActivity pj = controller.start().postCreate(null).resume().visible().get();
 		View v = pj.getWindow().getDecorView();
 		Stub.until(() -> text(v, R.id.teaName).length() > 0);
 		assertEquals("王教练", text(v, R.id.teaName));
@@ -63,6 +68,10 @@ public class RecordsTest {
 		assertEquals("教学技能", text(v, R.id.editText2));
 		pj.findViewById(R.id.commit).performClick();
 		Stub.until(() -> text(v, R.id.teaName).equals("陈教练"));
+		// the next coach starts with no rating chosen
+		assertEquals(-1, ((RadioGroup) pj.findViewById(R.id.radioGroup1)).getCheckedRadioButtonId());
+		pj.findViewById(R.id.commit).performClick();
+		assertEquals("还没有评价", ShadowToast.getTextOfLatestToast());
 
 		JSONArray left = Jx.call("jx/getTeachersPJ", "strStage", "场内训练", "strStuId", "S001").getJSONArray("array");
 		assertEquals(1, left.length());

@@ -23,12 +23,15 @@ import com.fentafen.bussys.jx.team.MyTeamActivity;
 import com.fentafen.bussys.jx.team.TeamItemActivity;
 import com.fentafen.bussys.jx.team.TeamMemActivity;
 import com.fentafen.bussys.jx.team.sub.SubChooseTeamActivity;
+import com.fentafen.mvc.Mvc;
 
+import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -97,8 +100,11 @@ public class TeamTest {
 		Stub.until(() -> shadowOf(team).peekNextStartedActivity() != null);
 
 		SubChooseTeamActivity change = Jx.next(team, SubChooseTeamActivity.class);
-		((Spinner) change.findViewById(R.id.spinner1)).setSelection(1);
-		shadowOf(Looper.getMainLooper()).idle();
+		// the reason with a coach, then the one without, then the first again: the coach shown is sent
+		for (int reason : new int[] { 1, 0, 1 }) {
+			((Spinner) change.findViewById(R.id.spinner1)).setSelection(reason);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
 		assertEquals(View.VISIBLE, change.findViewById(R.id.jiaolian).getVisibility());
 		assertEquals("钱教练", ((Spinner) change.findViewById(R.id.spinner2)).getSelectedItem());
 		change.findViewById(R.id.button1).performClick();
@@ -110,7 +116,17 @@ public class TeamTest {
 		Jx.next(change, TeamItemActivity.class);
 
 		assertEquals("二队", Jx.schoolLogin("zhao", "222222", 0).getStuInfo().getTeamName());
+		JSONArray changes = Stub.start().data.getJSONObject("jx").getJSONArray("teamChanges");
+		assertEquals("钱教练", changes.getJSONObject(changes.length() - 1).getString("coach"));
 		assertEquals("每位学员只能更换一次团队", Jx.call("jx/checkUpdateTeam", "strStuId", "zhao").getString("canStr"));
+
+		// after a new start, another team's page hides the choose button, also on coming back to it
+		Mvc.cache.clear();
+		ActivityController<TeamMemActivity> other = Robolectric.buildActivity(TeamMemActivity.class,
+				new Intent().putExtra("chooseable", "Y").putExtra("teamName", "一队")).setup();
+		Stub.until(() -> other.get().findViewById(R.id.button1).getVisibility() == View.GONE);
+		other.pause().resume();
+		assertEquals(View.GONE, other.get().findViewById(R.id.button1).getVisibility());
 	}
 
 	@Test

@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Window;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
@@ -51,12 +52,14 @@ public class CostWebViewActivity extends Activity {
 			this.context = context;
 		}
 
+		@JavascriptInterface
 		public void openWeb(String url) {
 			Uri uri = Uri.parse(url);
 			Intent it = new Intent(Intent.ACTION_VIEW, uri);
 			context.startActivity(it);
 		}
 
+		@JavascriptInterface
 		public void goBack(String url) {
 			((CostWebViewActivity) context).finish();
 		}

@@ -134,9 +134,8 @@ public class MyInfoActivity extends YiduHttpActivity {
 			entity = LoginAsk.entity;
 		}
 		loadData();
-		// Unlike loadData(), this line dereferences getStuInfo() directly, so it must be non-null
-		// here.
-		if(Strings.isNull(entity.getStuInfo().getTeamName())){
+		// Like loadData(), this does nothing when stuInfo is null.
+		if(entity.getStuInfo() != null && Strings.isNull(entity.getStuInfo().getTeamName())){
 			pushPage(TeamItemActivity.class);
 		}
 	}

@@ -153,6 +153,7 @@ public class PreContractActivity extends YiduHttpActivity {
 		});
 		dateSpinner.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
+				if (dates == null) return;
 				final String [] items = new String [dates.size()];
 				for (int i = 0; i < items.length; i++) {
 					items[i] = dates.get(i).getDate();
@@ -177,6 +178,7 @@ public class PreContractActivity extends YiduHttpActivity {
 		});
 		timeSpinner.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
+				if (times == null) return;
 				final String [] items = new String [times.size()];
 				for (int i = 0; i < items.length; i++) {
 					// Expects at least three colon-separated parts with a numeric hour. The third
@@ -211,6 +213,7 @@ public class PreContractActivity extends YiduHttpActivity {
 		});
 		teacherSpinner.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
+				if (teachers == null) return;
 				final String [] items = new String [teachers.size()];
 				for (int i = 0; i < items.length; i++) {
 					items[i] = teachers.get(i).getName();

@@ -227,7 +227,7 @@ public class PreMainActivity extends YiduHttpActivity{
 				button.setEnabled(true);
 			}else if("N".equals(sucsses)){
 				button.setEnabled(false);
-				if(flag.equals("预约")){
+				if(flag==null||flag.equals("预约")){
 					LoadingView.showLoading("不能预约，请重新选择预约", PreMainActivity.this);
 				}else{
 					LoadingView.showLoading(flag+"不能取消预约", PreMainActivity.this);

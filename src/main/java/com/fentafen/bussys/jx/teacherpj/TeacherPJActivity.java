@@ -53,8 +53,10 @@ public class TeacherPJActivity extends YiduHttpActivity {
 
 					@Override
 					public void onClick(View v) {
-						// Depends on list being set by the coach response; it stays null until
-						// then.
+						// list stays null until the coach response; a tap before it does nothing.
+						if (list == null) {
+							return;
+						}
 						final String items[] = new String[list.size()];
 						for (int i = 0; i < items.length; i++) {
 							items[i] = list.get(i).getName();
@@ -104,8 +106,8 @@ public class TeacherPJActivity extends YiduHttpActivity {
 							findEditTextView(R.id.editText3).setVisibility(View.VISIBLE);
 						}
 						// pjStr holds the button's label, which is submitted as strPingJ. reload()
-						// resets it to null.
-						pjStr = ((RadioButton) findViewById(checkedId)).getText().toString();
+						// clears the group (checkedId -1), which resets it to null.
+						pjStr = checkedId == -1 ? null : ((RadioButton) findViewById(checkedId)).getText().toString();
 					}
 				});
 
@@ -259,12 +261,8 @@ public class TeacherPJActivity extends YiduHttpActivity {
 			findTextView(R.id.teaName).setText("");
 		}
 		pjStr = null;
-		// Unchecks the current rating so the next coach starts with none chosen.
-		int id = ((RadioGroup) findViewById(R.id.radioGroup1)).getCheckedRadioButtonId();
-		RadioButton tButton = findView(id, RadioButton.class);
-		if(tButton != null){
-			tButton.setChecked(false);
-		}
+		// Clears the rating, in the group too, so the next coach starts with none chosen.
+		((RadioGroup) findViewById(R.id.radioGroup1)).clearCheck();
 		// Item and remark stay hidden until a rating other than radio0 is picked.
 		findTextView(R.id.editText2).setVisibility(View.GONE);
 		findEditTextView(R.id.editText3).setVisibility(View.GONE);

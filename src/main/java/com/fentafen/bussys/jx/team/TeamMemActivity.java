@@ -122,8 +122,8 @@ public class TeamMemActivity extends YiduHttpActivity implements
     
     /**
      * This runs after onCreate and on every return to the screen. It resets the button from the
-     * intent extra, replacing any visibility the update check set, and attaches a fresh listener
-     * each time.
+     * intent extra, keeping the visibility the update check set once it has answered, and attaches
+     * a fresh listener each time.
      */
     @Override
     protected void onResume() {
@@ -132,7 +132,9 @@ public class TeamMemActivity extends YiduHttpActivity implements
 			if(!"Y".equalsIgnoreCase(getIntent().getStringExtra("chooseable"))){
 			    chooseButton.setVisibility(View.GONE);
 			}else{
-				chooseButton.setVisibility(View.VISIBLE);
+				if(checkUpdateTeamAsk.getEntity()==null){
+					chooseButton.setVisibility(View.VISIBLE);
+				}
 				chooseButton.setOnClickListener(new View.OnClickListener() {
 					public void onClick(View v) {
 						choose();

@@ -104,8 +104,8 @@ public class SubChooseTeamActivity extends YiduHttpActivity{
            }
           // Kept so the success dialog can store the new team name locally.
           intentTeamName = getIntent().getStringExtra("teamName");
-          // reasonString and nameString are sent as they are now; nameString stays null unless a
-          // coach was picked under reason 1 or 2.
+          // reasonString and nameString are sent as they are now; nameString is null under reason 0
+          // and the shown or picked coach under reason 1 or 2.
           ChooseTeamParam param = new ChooseTeamParam(stuidString, tNameString, getIntent().getStringExtra("teamName"), reasonString, nameString);
           ask.ask(param);
 	}
@@ -208,11 +208,12 @@ public class SubChooseTeamActivity extends YiduHttpActivity{
 			@Override
 			public void onItemSelected(AdapterView<?> parent, View view,
 					int position, long id) {
-				// Only reasons 1 and 2 show the coach row. Reason 0 hides it and clears any chosen
-				// coach, so no coach name is sent with it.
+				// Only reasons 1 and 2 show the coach row and take the coach it shows. Reason 0 hides
+				// it and clears any chosen coach, so no coach name is sent with it.
 				hasReason = position==1||position==2;
 				if(hasReason){
 					jlLayout.setVisibility(View.VISIBLE);
+					nameString=(String) memsSpinner.getSelectedItem();
 				}else{
 					jlLayout.setVisibility(View.GONE);
 					nameString=null;
