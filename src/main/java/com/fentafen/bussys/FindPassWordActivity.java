@@ -23,7 +23,7 @@ public class FindPassWordActivity extends YiduHttpActivity implements android.vi
 		HeaderHelper h = HeaderHelper.helper(this);
 		h.backAble();
 		h.setText("忘记密码");
-		h.getRight().setVisibility(4);
+		h.getRight().setVisibility(View.INVISIBLE);
 		findButton(R.id.button1).setOnClickListener(this);
 		getPwAsk = new GetPwAsk(this);
 	}

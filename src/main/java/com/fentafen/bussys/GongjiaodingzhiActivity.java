@@ -1,6 +1,7 @@
 package com.fentafen.bussys;
 
 import android.os.Bundle;
+import android.view.View;
 
 import com.fentafen.os.activity.YiduHttpActivity;
 import com.fentafen.os.view.helper.HeaderHelper;
@@ -13,7 +14,7 @@ public class GongjiaodingzhiActivity extends YiduHttpActivity {
 		this.setContentView(R.layout.gongjiao);
 		HeaderHelper heper = HeaderHelper.helper(this);
 		heper.setText("公交定制");
-		heper.rightVisible(4);
+		heper.rightVisible(View.INVISIBLE);
 		heper.backAble();
 	}
 
