@@ -22,7 +22,6 @@ import com.fentafen.bussys.count.CountUtil;
 import com.fentafen.bussys.jx.login.LoginAsk;
 import com.fentafen.bussys.jx.school.SchoolCatAsk;
 import com.fentafen.bussys.jx.school.SchoolCatEntity;
-import com.fentafen.bussys.jx.school.SchoolCatListEntity;
 import com.fentafen.bussys.jx.school.SchoolCatParam;
 import com.fentafen.bussys.login.JxLoginEntity;
 import com.fentafen.bussys.login.MainLoginAsk;
@@ -202,8 +201,7 @@ public class MainLoginActivity extends YiduHttpActivity {
 		super.onResponseSuccess(mvc);
 
 		if (mvc == schoolCatAsk) {
-			SchoolUtil.schoolCatEntities = ((SchoolCatListEntity) schoolCatAsk
-					.getEntity()).getArray();
+			SchoolUtil.schoolCatEntities = schoolCatAsk.getEntity().getArray();
 			initSchool();
 			return;
 		} else {

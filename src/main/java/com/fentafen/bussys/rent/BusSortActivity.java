@@ -58,8 +58,7 @@ public class BusSortActivity extends YiduHttpActivity {
 			gallery.setAdapter(adapter);
 		} else if (mvc == getCXInfoListAsk) {
 			List<Map<String, String>> listdatas = new ArrayList<Map<String, String>>();
-			GetCXInfoListEntity entity = (GetCXInfoListEntity) getCXInfoListAsk
-					.getEntity();
+			GetCXInfoListEntity entity = getCXInfoListAsk.getEntity();
 			// Rows keep the entity array's order, because the list click handler maps position
 			// straight back to getArray().get(position).
 			for (CXInfoListEntity e : entity.getArray()) {
@@ -127,8 +126,7 @@ public class BusSortActivity extends YiduHttpActivity {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				GetCXInfoListEntity getCXSortEntity = (GetCXInfoListEntity) getCXInfoListAsk
-						.getEntity();
+				GetCXInfoListEntity getCXSortEntity = getCXInfoListAsk.getEntity();
 				CXInfoListEntity cxSortEntity = getCXSortEntity.getArray().get(
 						position);
 				String classid = cxSortEntity.getClassid();

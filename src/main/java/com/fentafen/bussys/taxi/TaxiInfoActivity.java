@@ -152,8 +152,8 @@ public class TaxiInfoActivity extends YiduHttpActivity implements View.OnClickLi
     	layout.setVisibility(View.INVISIBLE);
     	String time = new SimpleDateFormat( "yyyyMMddHHmmss",Locale.getDefault()).format(new Date());
     	GeoPoint geoPoint=CoordinateConvert.fromWgs84ToBaidu(new GeoPoint((int)(location.getLatitude()*1E6), (int)(location.getLongitude()*1E6)));
-    	double b_longitude=(double)geoPoint.getLongitudeE6()/1E6;
-    	double b_la=(double)geoPoint.getLatitudeE6()/1E6;
+    	double b_longitude=geoPoint.getLongitudeE6()/1E6;
+    	double b_la=geoPoint.getLatitudeE6()/1E6;
     	
     	// Removes the Baidu offset by mirroring the converted point around the current one
     	double longitude=location.getLongitude()*2-b_longitude;

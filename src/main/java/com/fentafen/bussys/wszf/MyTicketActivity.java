@@ -85,8 +85,7 @@ public class MyTicketActivity extends YiduHttpActivity {
 	@Override
 	public void onResponseSuccess(Mvc t) {
 		super.onResponseSuccess(t);
-		GetOrderListEntity getOrderListEntity = (GetOrderListEntity) getOrderListAsk
-				.getEntity();
+		GetOrderListEntity getOrderListEntity = getOrderListAsk.getEntity();
 		orders = getOrderListEntity.getArray();
 		loadDatas();
 	}

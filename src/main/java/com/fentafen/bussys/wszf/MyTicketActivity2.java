@@ -14,7 +14,6 @@ import com.fentafen.bussys.R;
 import com.fentafen.bussys.UserInfo;
 import com.fentafen.bussys.bus.util.LoadingView;
 import com.fentafen.bussys.wszf.interactive.GetUserOrdersAsk;
-import com.fentafen.bussys.wszf.interactive.GetUserOrdersEntity;
 import com.fentafen.bussys.wszf.interactive.GetUserOrdersParam;
 import com.fentafen.bussys.wszf.interactive.UserOrdersEntity;
 import com.fentafen.mvc.Mvc;
@@ -87,7 +86,7 @@ public class MyTicketActivity2 extends YiduHttpActivity {
 	@Override
 	public void onResponseSuccess(Mvc t) {
 		super.onResponseSuccess(t);
-		userOrders = ((GetUserOrdersEntity) getUserOrdersAsk.getEntity()).getArray();
+		userOrders = getUserOrdersAsk.getEntity().getArray();
 		loadDatas();
 	}
 

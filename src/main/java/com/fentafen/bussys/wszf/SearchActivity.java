@@ -125,7 +125,7 @@ public class SearchActivity extends YiduHttpActivity {
         if (getDestNamesEntity != null && getDestNamesEntity.getLists().size() > 0) {
             final String[] items = new String[getDestNamesEntity.getLists().size()];
             for (int i = 0; i < items.length; i++) {
-                items[i] = ((DestEntity) getDestNamesEntity.getLists().get(i)).getDestname();
+                items[i] = getDestNamesEntity.getLists().get(i).getDestname();
             }
             Alert.alertList("您附近的站点", items, new DialogInterface.OnClickListener() {
 
