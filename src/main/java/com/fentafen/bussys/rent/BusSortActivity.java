@@ -126,10 +126,10 @@ public class BusSortActivity extends YiduHttpActivity {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				GetCXInfoListEntity getCXSortEntity = getCXInfoListAsk.getEntity();
-				CXInfoListEntity cxSortEntity = getCXSortEntity.getArray().get(
+				GetCXInfoListEntity getCXInfoListEntity = getCXInfoListAsk.getEntity();
+				CXInfoListEntity cxInfoListEntity = getCXInfoListEntity.getArray().get(
 						position);
-				String classid = cxSortEntity.getClassid();
+				String classid = cxInfoListEntity.getClassid();
 				pushPage(BusImagesActivity.class, "classid", classid);
 			}
 		});
