@@ -61,7 +61,7 @@ public class TaxiInfoActivity extends YiduHttpActivity implements View.OnClickLi
         submit.setOnClickListener(this);
 	}
 	String url ="http://taxi-service.example:9091/mobile/shoujizhaoche_1/entry.go?method=toMainPage&apikey=YOUR_API_KEY&name=%s&phone=%s&deviceId=%s";
-	String t=null;
+	String pageUrl=null;
 	BDLocation location=null;
 	@Override
 	public void onClick(View v) {
@@ -84,7 +84,7 @@ public class TaxiInfoActivity extends YiduHttpActivity implements View.OnClickLi
 	        UUID deviceUuid = new UUID(androidId.hashCode(), ((long)tmDevice.hashCode() << 32) | tmSerial.hashCode());
 	        String uniqueId = deviceUuid.toString();
 	        Log.d("uuid", String.format(url, uname,uphone,uniqueId));
-	        t=String.format(url, Uri.encode(uname),Uri.encode(uphone),uniqueId);
+	        pageUrl=String.format(url, Uri.encode(uname),Uri.encode(uphone),uniqueId);
 	        
 	        YiDuLocationWapper.getLocData(new YiDuLocationWapper.OnLocationedListener() {
 				
@@ -92,8 +92,8 @@ public class TaxiInfoActivity extends YiduHttpActivity implements View.OnClickLi
 				public void OnLocationed(BDLocation loc) {
 					location=loc;
 					layout.setVisibility(View.INVISIBLE);
-					if(t!=null)
-						webView.loadUrl(t);
+					if(pageUrl!=null)
+						webView.loadUrl(pageUrl);
 				}
 				
 				@Override
@@ -159,9 +159,9 @@ public class TaxiInfoActivity extends YiduHttpActivity implements View.OnClickLi
     	double longitude=location.getLongitude()*2-b_longitude;
     	double la=location.getLatitude()*2-b_la;
     	String lo=String.valueOf(longitude);
-    	String a=String.valueOf(la);
+    	String lat=String.valueOf(la);
     	
-    	String json=String.format("{\"lo\":%s,\"la\":%s,\"time\":\"%s\"}", lo,a,time);
+    	String json=String.format("{\"lo\":%s,\"la\":%s,\"time\":\"%s\"}", lo,lat,time);
     	Log.d("loct", json);
     	webView.loadUrl("javascript:window.AppMsg.msgArrived('_send_gps_data','"+json+"')");
     }
