@@ -99,7 +99,7 @@ public class SearchDetailActivity extends YiduHttpActivity {
 			List<Map<String, String>> listdatas = new ArrayList<Map<String, String>>();
 			String curTime = simpleDateFormat.format(new Date());
 			long curTimeNumber = Long.parseLong(curTime);
-			int c = 0;
+			int bookable = 0;
 			for (TicEntity fp : tic) {
 				Map<String, String> render = new HashMap<String, String>();
 
@@ -117,7 +117,7 @@ public class SearchDetailActivity extends YiduHttpActivity {
 				render.put("beginTime", fp.getPreStatus());
 
 				if ("1".equalsIgnoreCase(fp.getPreStatus())) {
-					c++;
+					bookable++;
 				}
 				listdatas.add(render);
 			}
@@ -138,13 +138,13 @@ public class SearchDetailActivity extends YiduHttpActivity {
 					// disables it, and both keep the same label. Returning false lets
 					// SimpleAdapter bind the other columns as plain text.
 					if (view instanceof Button) {
-						Button iv = (Button) view;
+						Button button = (Button) view;
 						if ("1".equals(textRepresentation)) {
-							iv.setEnabled(true);
-							iv.setText("预定");
+							button.setEnabled(true);
+							button.setText("预定");
 						} else {
-							iv.setEnabled(false);
-							iv.setText("预定");
+							button.setEnabled(false);
+							button.setText("预定");
 						}
 						return true;
 					}
