@@ -40,7 +40,7 @@ public class PreTicketActivity extends YiduHttpActivity {
      * Set once a booking returns an order id; after that, further clicks send nothing, so one
      * screen cannot create a second order.
      */
-    private boolean flag = false;
+    private boolean booked = false;
     /**
      * Static, so every instance shares one parameter object; each request overwrites all of its
      * fields before sending. Its cache key is also evicted after a successful booking.
@@ -103,9 +103,9 @@ public class PreTicketActivity extends YiduHttpActivity {
         String msg;
         PreTicketEntity preTicketEntity = preTicketAsk.getEntity();
         // A non-empty Fields1 in the reply is the new order id. An empty one counts as failure and
-        // leaves flag false, so the user can retry.
+        // leaves booked false, so the user can retry.
         if (Strings.notNull(preTicketEntity.getFields1())) {
-            flag = true;
+            booked = true;
             msg = "预定成功,请支付";
             // Drop the cached order list and this booking's cached reply, so later requests fetch
             // fresh data instead of the state from before this order.
@@ -124,12 +124,12 @@ public class PreTicketActivity extends YiduHttpActivity {
     public void onClick(View view) {
 
         YiduApplication app = (YiduApplication) getApplication();
-        UserInfo loginEntity = app.getUserInfo();
-        if (loginEntity == null) {
+        UserInfo userInfo = app.getUserInfo();
+        if (userInfo == null) {
             pushPage(MainLoginActivity.class);
         } else {
             // 执行订票的逻辑
-            if (flag) {
+            if (booked) {
                 // 如果预订成功了就点击屏蔽
             } else {
                 // 如果没成功就一直点击发请求
@@ -174,7 +174,7 @@ public class PreTicketActivity extends YiduHttpActivity {
                     } else {
                         // All fields come from the selected ticket row; seat count and phone are
                         // sent as typed.
-                        preTicketParam.setUsername(loginEntity.getWszfLogin().getUserId());
+                        preTicketParam.setUsername(userInfo.getWszfLogin().getUserId());
                         preTicketParam.setDrivedate(ticEntity.getDrive_date());
                         preTicketParam.setBuscode(ticEntity.getFields1());
                         preTicketParam.setRcode(ticEntity.getFields10());
