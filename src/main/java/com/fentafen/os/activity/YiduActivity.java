@@ -55,8 +55,8 @@ public class YiduActivity extends Activity {
 
 	// 延时intent页面
 	protected void pushPage(final Class<? extends Activity> page, long delayMillis) {
-		Handler dd = new Handler();
-		dd.postDelayed(new Runnable() {
+		Handler handler = new Handler();
+		handler.postDelayed(new Runnable() {
 
 			@Override
 			public void run() {
@@ -71,8 +71,8 @@ public class YiduActivity extends Activity {
 	// 延时intent页面
 	protected void pushPage(final Class<? extends Activity> page,
 			long delayMillis, final String... putExtras) {
-		Handler dd = new Handler();
-		dd.postDelayed(new Runnable() {
+		Handler handler = new Handler();
+		handler.postDelayed(new Runnable() {
 
 			@Override
 			public void run() {
