@@ -35,9 +35,9 @@ public final class App
         return currentActivity;
     }
 
-    public static void setCurrentActivity(Activity ca)
+    public static void setCurrentActivity(Activity activity)
     {
-        currentActivity = ca;
+        currentActivity = activity;
     }
 
     /**
