@@ -58,11 +58,11 @@ public class AcActivity extends Activity {
 			@Override
 			public void onReceive(Context context, Intent intent) {
 				int id = intent.getIntExtra(getAppBroadcastCodeKey(), -1);
-				Serializable sp = null;
+				Serializable params = null;
 				if (intent.getSerializableExtra(getAppBroadcastParamKey()) != null)
-					sp = intent.getSerializableExtra(getAppBroadcastParamKey());
+					params = intent.getSerializableExtra(getAppBroadcastParamKey());
 				if (id != -1)
-					noticeDispatch(id, sp);
+					noticeDispatch(id, params);
 			}
 		};
 		LocalBroadcastManager.getInstance(this).registerReceiver(receiver, new IntentFilter(getAppBroadcastAction()));
