@@ -27,7 +27,7 @@ public class Arrays
 	/**
 	 * Returns null, not an empty list, for a null or empty array.
 	 */
-	public static <T> List<T> convertToArray(T[] ls)
+	public static <T> List<T> convertToList(T[] ls)
 	{
 		List<T> list=null;
 		if(ls!=null && ls.length>0)
