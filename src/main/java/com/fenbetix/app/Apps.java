@@ -9,7 +9,6 @@ import android.content.pm.PackageInfo;
 import android.support.v4.content.LocalBroadcastManager;
 
 import com.fenbetix.lang.AcStrings;
-import com.fenbetix.app.AppConfig;
 
 import java.io.File;
 import java.io.FileInputStream;
