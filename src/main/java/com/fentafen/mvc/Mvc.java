@@ -178,7 +178,7 @@ public abstract class Mvc<T extends ParamAble ,V extends JsonAble>  implements H
 			}else if(JsonAble.class.isAssignableFrom(clazz)&&datas.has(field.getName()))
 			{
 				Object object =clazz.newInstance();
-				object = JSONUtil.gson.fromJson(datas.getString(field.getName().toString()), clazz);
+				object = JSONUtil.gson.fromJson(datas.getString(field.getName()), clazz);
 				field.set(entity , object);
 			}
 		}
@@ -237,8 +237,7 @@ public abstract class Mvc<T extends ParamAble ,V extends JsonAble>  implements H
 		
 		for(Field field : fields)
 		{
-			Class<String> stringType = String.class;
-			if(stringType.equals(field.getType()))
+			if(String.class.equals(field.getType()))
 			{
 				try 
 				{
