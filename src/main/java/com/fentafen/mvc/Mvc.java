@@ -263,7 +263,7 @@ public abstract class Mvc<T extends ParamAble ,V extends JsonAble>  implements H
 		/**
 		 * Receives the cache key from ask, not the URL.
 		 */
-		void onResponseStart(Mvc mvc ,String url);
+		void onResponseStart(Mvc mvc ,String key);
 	
 		void onResponseSuccess(Mvc mvc);
 		

@@ -43,7 +43,7 @@ public abstract class YiduHttpActivity extends YiduActivity implements
 	}
 
 	@Override
-	public void onResponseStart(Mvc mvc, String initMsg) {
+	public void onResponseStart(Mvc mvc, String key) {
 
 		getDialog().show();
 	}
