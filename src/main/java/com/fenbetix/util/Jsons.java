@@ -8,13 +8,11 @@ import org.nutz.json.Json;
 public class Jsons {
     public static Map<String, Object> parse(String json) {
         // Throws ClassCastException when the JSON top level is not an object.
-        Map<String, Object> data = (Map<String, Object>) Json.fromJson(json);
-        return data;
+        return (Map<String, Object>) Json.fromJson(json);
     }
 
     public static List<Map<String, Object>> parseList(String json) {
         // The top level must be an array; element types are not checked here.
-        List<Map<String, Object>> data = (List<Map<String, Object>>) Json.fromJson(json);
-        return data;
+        return (List<Map<String, Object>>) Json.fromJson(json);
     }
 }
