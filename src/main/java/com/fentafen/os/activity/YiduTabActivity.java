@@ -1,6 +1,7 @@
 package com.fentafen.os.activity;
 
 import android.app.TabActivity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
@@ -113,9 +114,8 @@ public abstract class YiduTabActivity extends TabActivity implements
 	@Override
 	// 保存首选项
 	protected void onDestroy() {
-		// Mode 0 is private. The current tab tag is stored under pereferenceTab in the
-		// preferences_key file.
-		SharedPreferences settings = getSharedPreferences(PREFERENCES_KEY, 0);
+		// The current tab tag is stored under pereferenceTab in the preferences_key file.
+		SharedPreferences settings = getSharedPreferences(PREFERENCES_KEY, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString(pereferenceTab, tabHost.getCurrentTabTag());
 		editor.commit();
