@@ -24,6 +24,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 
 /**
  * 图片缓存 管理类 <br>
@@ -243,7 +244,7 @@ public final class BitmapCacheService
                 int errorCode = -1;
                 if (response != null)
                 {
-                    if (response.getStatusLine().getStatusCode() == 200)
+                    if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK)
                     {
                         InputStream stream = null;
                         try
