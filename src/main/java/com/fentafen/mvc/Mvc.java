@@ -161,7 +161,7 @@ public abstract class Mvc<T extends ParamAble ,V extends JsonAble>  implements H
 			{
 				ParameterizedType paramType = (ParameterizedType)field.getGenericType();
 				JSONArray list = datas.getJSONArray(field.getName());
-				List<Object> fdl = (List<Object>) field.get(entity);
+				List<Object> fieldList = (List<Object>) field.get(entity);
 				for(int i=0;i<list.length();i++)
 				{
 					Object object =null;
@@ -173,7 +173,7 @@ public abstract class Mvc<T extends ParamAble ,V extends JsonAble>  implements H
 						e.printStackTrace();
 						continue;
 					}
-					fdl.add(object);
+					fieldList.add(object);
 				}
 			}else if(JsonAble.class.isAssignableFrom(clazz)&&datas.has(field.getName()))
 			{
@@ -201,7 +201,7 @@ public abstract class Mvc<T extends ParamAble ,V extends JsonAble>  implements H
 			{
 				ParameterizedType paramType = (ParameterizedType)field.getGenericType();
 				JSONArray list = datas.getJSONArray(field.getName());
-				List<Object> fdl = (List<Object>) field.get(entity);
+				List<Object> fieldList = (List<Object>) field.get(entity);
 				for(int i=0;i<list.length();i++)
 				{
 					Object object =null;
@@ -212,7 +212,7 @@ public abstract class Mvc<T extends ParamAble ,V extends JsonAble>  implements H
 						e.printStackTrace();
 						continue;
 					}
-					fdl.add(object);
+					fieldList.add(object);
 				}
 			}else if(clazz.isAssignableFrom(JsonAble.class)&&datas.has(field.getName()))
 			{
