@@ -161,7 +161,7 @@ public abstract class Mvc<T extends ParamAble ,V extends JsonAble>  implements H
 			{
 				ParameterizedType paramType = (ParameterizedType)field.getGenericType();
 				JSONArray list = datas.getJSONArray(field.getName());
-				List<Object> fdl = (List<Object>) field.get(entity);
+				List<Object> fieldList = (List<Object>) field.get(entity);
 				for(int i=0;i<list.length();i++)
 				{
 					Object object =null;
@@ -173,12 +173,12 @@ public abstract class Mvc<T extends ParamAble ,V extends JsonAble>  implements H
 						e.printStackTrace();
 						continue;
 					}
-					fdl.add(object);
+					fieldList.add(object);
 				}
 			}else if(JsonAble.class.isAssignableFrom(clazz)&&datas.has(field.getName()))
 			{
 				Object object =clazz.newInstance();
-				object = JSONUtil.gson.fromJson(datas.getString(field.getName().toString()), clazz);
+				object = JSONUtil.gson.fromJson(datas.getString(field.getName()), clazz);
 				field.set(entity , object);
 			}
 		}
@@ -201,7 +201,7 @@ public abstract class Mvc<T extends ParamAble ,V extends JsonAble>  implements H
 			{
 				ParameterizedType paramType = (ParameterizedType)field.getGenericType();
 				JSONArray list = datas.getJSONArray(field.getName());
-				List<Object> fdl = (List<Object>) field.get(entity);
+				List<Object> fieldList = (List<Object>) field.get(entity);
 				for(int i=0;i<list.length();i++)
 				{
 					Object object =null;
@@ -212,7 +212,7 @@ public abstract class Mvc<T extends ParamAble ,V extends JsonAble>  implements H
 						e.printStackTrace();
 						continue;
 					}
-					fdl.add(object);
+					fieldList.add(object);
 				}
 			}else if(clazz.isAssignableFrom(JsonAble.class)&&datas.has(field.getName()))
 			{
@@ -237,8 +237,7 @@ public abstract class Mvc<T extends ParamAble ,V extends JsonAble>  implements H
 		
 		for(Field field : fields)
 		{
-			Class<String> stringType = String.class;
-			if(stringType.equals(field.getType()))
+			if(String.class.equals(field.getType()))
 			{
 				try 
 				{
@@ -264,7 +263,7 @@ public abstract class Mvc<T extends ParamAble ,V extends JsonAble>  implements H
 		/**
 		 * Receives the cache key from ask, not the URL.
 		 */
-		void onResponseStart(Mvc mvc ,String url);
+		void onResponseStart(Mvc mvc ,String key);
 	
 		void onResponseSuccess(Mvc mvc);
 		
