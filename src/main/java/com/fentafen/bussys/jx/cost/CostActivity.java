@@ -51,12 +51,12 @@ public class CostActivity extends YiduHttpActivity implements AdapterView.OnItem
 		List<Map<String, String>> listdatas = new ArrayList<>();
 		
 		//总费用
-		TotalCost totalCost = ((CostListEntity)examAsk.getEntity()).getTotlecost();
+		TotalCost totalCost = examAsk.getEntity().getTotlecost();
 		this.findTextView(R.id.ys).setText(totalCost.getYsmon());
 		this.findTextView(R.id.ss).setText(totalCost.getSsmon());
 		this.findTextView(R.id.ws).setText(totalCost.getWsmon());
 		
-		costEntities = ((CostListEntity)examAsk.getEntity()).getArray();
+		costEntities = examAsk.getEntity().getArray();
 		for (CostEntity arg  : costEntities) {
 			Map<String, String> render = new HashMap<String, String>();
 			render.put("stuName", arg.getBeginTime());

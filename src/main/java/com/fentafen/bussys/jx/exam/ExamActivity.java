@@ -27,11 +27,11 @@ public class ExamActivity extends YiduHttpActivity {
 	@Override
 	public void onResponseSuccess(Mvc mvc) {
 		super.onResponseSuccess(mvc);
-		if(Arrays.emptyList(((ExamListEntity)examAsk.getEntity()).getArray())){
+		if(Arrays.emptyList(examAsk.getEntity().getArray())){
 			LoadingView.showLoading("没有考试信息", this);
 		}else{
 			List<Map<String, String>> listdatas = new ArrayList<>();
-			for (ExamEntity arg : ((ExamListEntity)examAsk.getEntity()).getArray()) {
+			for (ExamEntity arg : examAsk.getEntity().getArray()) {
 				Map<String, String> render = new HashMap<String, String>();
 				render.put("stuName", arg.getBusNo());
 				render.put("carType", arg.getExamType());

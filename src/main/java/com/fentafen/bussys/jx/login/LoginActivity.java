@@ -17,7 +17,6 @@ import com.fentafen.bussys.jx.BirthdayActivity;
 import com.fentafen.bussys.jx.MainActivity;
 import com.fentafen.bussys.jx.school.SchoolCatAsk;
 import com.fentafen.bussys.jx.school.SchoolCatEntity;
-import com.fentafen.bussys.jx.school.SchoolCatListEntity;
 import com.fentafen.bussys.jx.school.SchoolCatParam;
 import com.fentafen.bussys.login.JxLoginEntity;
 import com.fentafen.mvc.Mvc;
@@ -155,14 +154,14 @@ public class LoginActivity extends YiduHttpActivity {
 	public void onResponseSuccess(Mvc t){
 		super.onResponseSuccess(t);
 		if(t==schoolCatAsk){
-			showSchooles(((SchoolCatListEntity)schoolCatAsk.getEntity()).getArray());
+			showSchooles(schoolCatAsk.getEntity().getArray());
 		}else{
-		entity = (JxLoginEntity) ask.getEntity();
+		entity = ask.getEntity();
 		if ( entity != null) {
 			
 			LoginAsk.entity = entity;
 			LoginAsk.strStuId = userEditText.getEditableText().toString();
-			if(((JxLoginEntity)entity).getStuInfo()!=null){
+			if(entity.getStuInfo()!=null){
 			
 			if (checkBox.isChecked()) {
 				SharedPreferences settings = this.getSharedPreferences(
@@ -175,7 +174,7 @@ public class LoginActivity extends YiduHttpActivity {
 				editor.putString(HASBUS, schoolCatEntity.getScId());
 				editor.commit();
 			}
-			if("Y".equals(((JxLoginEntity)entity).getStuInfo().isIfBirthday()))
+			if("Y".equals(entity.getStuInfo().isIfBirthday()))
 				this.pushPage(BirthdayActivity.class);
 			else
 				this.pushPage(MainActivity.class);

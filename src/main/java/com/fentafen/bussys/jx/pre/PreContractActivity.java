@@ -18,19 +18,15 @@ import com.fentafen.bussys.bus.util.LoadingView;
 import com.fentafen.bussys.jx.login.LoginAsk;
 import com.fentafen.bussys.jx.pre.action.GetTeachersAsk;
 import com.fentafen.bussys.jx.pre.action.GetTeachersEntity;
-import com.fentafen.bussys.jx.pre.action.GetTeachersListEntity;
 import com.fentafen.bussys.jx.pre.action.GetTeachersParam;
 import com.fentafen.bussys.jx.pre.action.GetTimesAsk;
 import com.fentafen.bussys.jx.pre.action.GetTimesEntity;
-import com.fentafen.bussys.jx.pre.action.GetTimesListEntity;
 import com.fentafen.bussys.jx.pre.action.GetTimesParam;
 import com.fentafen.bussys.jx.pre.ask.PreDateAsk;
 import com.fentafen.bussys.jx.pre.ask.PreDateEntity;
-import com.fentafen.bussys.jx.pre.ask.PreDateListEntity;
 import com.fentafen.bussys.jx.pre.ask.PreDateParam;
 import com.fentafen.bussys.jx.pre.ask.PreTeaTimeEntity;
 import com.fentafen.bussys.jx.pre.ask.PreTeaTimeListAsk;
-import com.fentafen.bussys.jx.pre.ask.PreTeaTimeListEntity;
 import com.fentafen.bussys.jx.pre.ask.PreTeaTimeParam;
 import com.fentafen.bussys.jx.pre.ask.PreTeacherEntity;
 import com.fentafen.bussys.jx.pre.ask.PreTeacherListAsk;
@@ -324,7 +320,7 @@ public class PreContractActivity extends YiduHttpActivity {
 
 		} else if (t == preTeaTimeListAsk) {// 查询时间信息
 			if (preTeaTimeListAsk.getEntity() != null) {
-				times = ((PreTeaTimeListEntity) preTeaTimeListAsk.getEntity())
+				times = preTeaTimeListAsk.getEntity()
 						.getArray();
 				if (Arrays.emptyList(times)) {
 					LoadingView.showLoading("没有时间信息!", this);
@@ -334,7 +330,7 @@ public class PreContractActivity extends YiduHttpActivity {
 			}
 		} else if (t == preDateAsk) {
 			// The first date becomes the default selection; an empty list only shows a notice.
-			dates = ((PreDateListEntity) preDateAsk.getEntity()).getArray();
+			dates = preDateAsk.getEntity().getArray();
 			if (Arrays.emptyList(dates)) {
 				LoadingView.showLoading("没有可预约日期!", this);
 				return;
@@ -343,14 +339,14 @@ public class PreContractActivity extends YiduHttpActivity {
 			dateSpinner.setText(preDateEntity.getDate());
 			askOthers();
 		} else if (t == getTimesAsk) {
-			getTimes = ((GetTimesListEntity) getTimesAsk.getEntity())
+			getTimes = getTimesAsk.getEntity()
 					.getArray();
 			// Clearing the other list means loadReslut and the item click only ever see one kind
 			// of result.
 			getTeachers = null;
 			loadReslut();
 		} else if (t == getTeachersAsk) {
-			getTeachers = ((GetTeachersListEntity) getTeachersAsk.getEntity())
+			getTeachers = getTeachersAsk.getEntity()
 					.getArray();
 			getTimes = null;
 			loadReslut();

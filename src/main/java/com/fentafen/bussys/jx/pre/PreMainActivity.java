@@ -79,11 +79,11 @@ public class PreMainActivity extends YiduHttpActivity{
 		teacher=intent.getStringExtra("teacher");
 		teacherNo=intent.getStringExtra("teacherNo");
 		
-		button=(Button)findButton(R.id.ok);
-		button2=(Button)findButton(R.id.cancel);
+		button=findButton(R.id.ok);
+		button2=findButton(R.id.cancel);
 		areaView=findViewById(R.id.jxTipArea);
 		imageView=findView(R.id.imageView1, ImageView.class);
-		textView=(TextView)findTextView(R.id.textView4);
+		textView=findTextView(R.id.textView4);
 		findTextView(R.id.spinner2).setText(date);
 		findTextView(R.id.spinner1).setText(teacher);
 		//如果时间中不包含-调用处理方式
@@ -243,15 +243,15 @@ public class PreMainActivity extends YiduHttpActivity{
 			// Labels are built in list order, so the dialog index maps back to the same bus entry.
 			final String[] items=new String[getBusSetEntity.getArray().size()];
 			for(int i=0;i<items.length;i++){
-				GetBusEntity busEntity=(GetBusEntity)getBusSetEntity.getArray().get(i);
+				GetBusEntity busEntity=getBusSetEntity.getArray().get(i);
 				items[i]=busEntity.getName()+" "+busEntity.getSname();
 			}
 			Alert.alertList("预约班车", items, new DialogInterface.OnClickListener() {
 				
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
-					getBusEntity=(GetBusEntity)getBusSetEntity.getArray().get(which);
-					((TextView)findView(R.id.spinner5,TextView.class)).setText(items[which]);
+					getBusEntity=getBusSetEntity.getArray().get(which);
+					findView(R.id.spinner5,TextView.class).setText(items[which]);
 					
 					dialog.dismiss();
 				}

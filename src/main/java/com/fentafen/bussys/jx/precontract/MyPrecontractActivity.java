@@ -294,15 +294,15 @@ public class MyPrecontractActivity extends YiduHttpActivity {
                 holder = (ViewHolder) convertView.getTag();  
             }  
             
-            holder.id.setText((String)data.get(position).get("id"));  
-            holder.teaName.setText((String)data.get(position).get("teaName"));
-            holder.preDate.setText((String)data.get(position).get("preDate")); 
-            holder.preTime.setText((String)data.get(position).get("preTime")); 
-            holder.preType.setText((String)data.get(position).get("preType"));  
+            holder.id.setText(data.get(position).get("id"));  
+            holder.teaName.setText(data.get(position).get("teaName"));
+            holder.preDate.setText(data.get(position).get("preDate")); 
+            holder.preTime.setText(data.get(position).get("preTime")); 
+            holder.preType.setText(data.get(position).get("preType"));  
             holder.button1.setText("取消预约");
-            holder.busLine.setText((String)data.get(position).get("busLine"));
-            holder.busstation.setText((String)data.get(position).get("busstation")); 
-            holder.beginTime.setText((String)data.get(position).get("beginTime")); 
+            holder.busLine.setText(data.get(position).get("busLine"));
+            holder.busstation.setText(data.get(position).get("busstation")); 
+            holder.beginTime.setText(data.get(position).get("beginTime")); 
             holder.textView6.setText("班车线路:");  
             holder.textView7.setText("站点:");  
             holder.textView8.setText("发车时间:");  
