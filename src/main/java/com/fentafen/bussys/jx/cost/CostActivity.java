@@ -42,8 +42,8 @@ public class CostActivity extends YiduHttpActivity implements AdapterView.OnItem
 	private ListView listView;
 	
 	
-	private CostAsk examAsk = new CostAsk(this);
-	private CostParam examParam = new CostParam();
+	private CostAsk costAsk = new CostAsk(this);
+	private CostParam costParam = new CostParam();
 	List<CostEntity> costEntities;
 	@Override
 	public void onResponseSuccess(Mvc mvc) {
@@ -51,12 +51,12 @@ public class CostActivity extends YiduHttpActivity implements AdapterView.OnItem
 		List<Map<String, String>> listdatas = new ArrayList<>();
 		
 		//总费用
-		TotalCost totalCost = examAsk.getEntity().getTotlecost();
+		TotalCost totalCost = costAsk.getEntity().getTotlecost();
 		this.findTextView(R.id.ys).setText(totalCost.getYsmon());
 		this.findTextView(R.id.ss).setText(totalCost.getSsmon());
 		this.findTextView(R.id.ws).setText(totalCost.getWsmon());
 		
-		costEntities = examAsk.getEntity().getArray();
+		costEntities = costAsk.getEntity().getArray();
 		for (CostEntity arg  : costEntities) {
 			Map<String, String> render = new HashMap<String, String>();
 			render.put("stuName", arg.getBeginTime());
@@ -117,14 +117,14 @@ public class CostActivity extends YiduHttpActivity implements AdapterView.OnItem
 		if (userInfo != null) {
 			String loginFlag = userInfo.getJxLogin().getLoginSuccess();
 			if (loginFlag != null && !loginFlag.equals("") && loginFlag.equals("Y")) {
-				examParam.setStrStuId(userInfo.getStudentNo());
+				costParam.setStrStuId(userInfo.getStudentNo());
 			} else {
-				examParam.setStrStuId(LoginAsk.strStuId);
+				costParam.setStrStuId(LoginAsk.strStuId);
 			}
 		} else {
-			examParam.setStrStuId(LoginAsk.strStuId);
+			costParam.setStrStuId(LoginAsk.strStuId);
 		}	
-		examAsk.ask(examParam, false);
+		costAsk.ask(costParam, false);
 		
 		listView.setOnItemClickListener(this);
 	}
@@ -141,10 +141,10 @@ public class CostActivity extends YiduHttpActivity implements AdapterView.OnItem
 			String payto = HttpService.server() + "jx/pay.jsp?";
 			payto += "strId=" + costEntity.getStrId();
 			payto += "&strSumXS=" + costEntity.getTotalTime();
-			payto += "&strStuId=" + examParam.getStrStuId();
+			payto += "&strStuId=" + costParam.getStrStuId();
 			
 			SharedPreferences preferences =  getSharedPreferences(PREFERENCES_KEY, MODE_PRIVATE);
-			String url = preferences.getString("url", "");
+			String url = preferences.getString(URL, "");
 			if (!Strings.isBlank(url)) payto += "&webUrl=" + url;
 			
 			payto += "&fromOs=Android";
