@@ -41,7 +41,7 @@ public class SubChooseTeamActivity extends YiduHttpActivity{
 	/**
 	 * 检查有没有权限切换
 	 */
-	private SubCheckAsk cAsk;
+	private SubCheckAsk checkAsk;
 
 	/**
 	 * 获取到教练信息
@@ -69,7 +69,7 @@ public class SubChooseTeamActivity extends YiduHttpActivity{
 	/**
 	 * 是否需要选择教练
 	 */
-	private boolean hasReason;
+	private boolean needsCoach;
 	
 	/**
 	 * 要更换的新小组名称
@@ -210,8 +210,8 @@ public class SubChooseTeamActivity extends YiduHttpActivity{
 					int position, long id) {
 				// Only reasons 1 and 2 show the coach row and take the coach it shows. Reason 0 hides
 				// it and clears any chosen coach, so no coach name is sent with it.
-				hasReason = position==1||position==2;
-				if(hasReason){
+				needsCoach = position==1||position==2;
+				if(needsCoach){
 					jlLayout.setVisibility(View.VISIBLE);
 					nameString=(String) memsSpinner.getSelectedItem();
 				}else{
@@ -256,8 +256,8 @@ public class SubChooseTeamActivity extends YiduHttpActivity{
 	    	}else{
 	    		LoadingView.showLoading("切换团队失败!",this);
 	    	}
-		}else if(mvc == cAsk){
-			SubCheckEntity entity = cAsk.getEntity();
+		}else if(mvc == checkAsk){
+			SubCheckEntity entity = checkAsk.getEntity();
 			if(entity!=null){
 				// Only "Y" goes on to the switch, and any other text is shown as the refusal
 				// message. A null entity does nothing.
@@ -276,8 +276,8 @@ public class SubChooseTeamActivity extends YiduHttpActivity{
 	public void sub(){
 		 // First step: ask for permission, picking the student id the same way as
 		 // requestTeamChange.
-		 if (cAsk == null) {
-	            cAsk = new SubCheckAsk(this);
+		 if (checkAsk == null) {
+	            checkAsk = new SubCheckAsk(this);
 	         }
 		 UserInfo userInfo = ((YiduApplication)this.getApplication()).getUserInfo();
          String stuidString = "";
@@ -291,7 +291,7 @@ public class SubChooseTeamActivity extends YiduHttpActivity{
          }else{
        	  stuidString = LoginAsk.strStuId;
          }
-         cAsk.ask(new SubCheckParam(stuidString));
+         checkAsk.ask(new SubCheckParam(stuidString));
 	}
 	
 	
