@@ -158,27 +158,27 @@ public class MyPrecontractActivity extends YiduHttpActivity {
 					// button.
 					result = true;
 				}else if (view.getId() == R.id.busLine){
-					View view2=((ViewGroup)view.getParent()).findViewById(R.id.textView6);
-					View view3=((ViewGroup)view.getParent()).findViewById(R.id.textView7);
-					View view4=((ViewGroup)view.getParent()).findViewById(R.id.textView8);
-					View view5=((ViewGroup)view.getParent()).findViewById(R.id.busstation);
-					View view6=((ViewGroup)view.getParent()).findViewById(R.id.beginTime);
+					View lineLabel=((ViewGroup)view.getParent()).findViewById(R.id.textView6);
+					View stationLabel=((ViewGroup)view.getParent()).findViewById(R.id.textView7);
+					View timeLabel=((ViewGroup)view.getParent()).findViewById(R.id.textView8);
+					View stationView=((ViewGroup)view.getParent()).findViewById(R.id.busstation);
+					View beginTimeView=((ViewGroup)view.getParent()).findViewById(R.id.beginTime);
 					// Rows are recycled, so visibility is set in both branches. With no bus line,
 					// the line, station, start time and their three labels all collapse.
 					if(Strings.isNull(textRepresentation)){
 						view.setVisibility(View.GONE);
-						view2.setVisibility(View.GONE);
-						view3.setVisibility(View.GONE);
-						view4.setVisibility(View.GONE);
-						view5.setVisibility(View.GONE);
-						view6.setVisibility(View.GONE);
+						lineLabel.setVisibility(View.GONE);
+						stationLabel.setVisibility(View.GONE);
+						timeLabel.setVisibility(View.GONE);
+						stationView.setVisibility(View.GONE);
+						beginTimeView.setVisibility(View.GONE);
 					}else{
 						view.setVisibility(View.VISIBLE);
-						view2.setVisibility(View.VISIBLE);
-						view3.setVisibility(View.VISIBLE);
-						view4.setVisibility(View.VISIBLE);
-						view5.setVisibility(View.VISIBLE);
-						view6.setVisibility(View.VISIBLE);
+						lineLabel.setVisibility(View.VISIBLE);
+						stationLabel.setVisibility(View.VISIBLE);
+						timeLabel.setVisibility(View.VISIBLE);
+						stationView.setVisibility(View.VISIBLE);
+						beginTimeView.setVisibility(View.VISIBLE);
 					}
 						
 				}
