@@ -239,7 +239,7 @@ public class PreContractActivity extends YiduHttpActivity {
 	 * example, "09:00:00" becomes "09:00-10:00". Values already containing "-" are returned
 	 * unchanged, and values that fail Strings.notNull become null.
 	 */
-	public String date2(String date){
+	public String timeRange(String date){
 		if (date == null || date.indexOf("-") == -1) {
 			if(Strings.notNull(date)){
 				String [] temp = date.split(":");
@@ -365,7 +365,7 @@ public class PreContractActivity extends YiduHttpActivity {
 				index++;
 				Map<String, String> render = new HashMap<String, String>();
 				render.put("id", fp.getId());
-				render.put("preSearchInfo", index + ".  " + date2(fp.getTime()));
+				render.put("preSearchInfo", index + ".  " + timeRange(fp.getTime()));
 				listdatas.add(render);
 			}
 			SimpleAdapter adapter = new SimpleAdapter(this, listdatas,
