@@ -11,6 +11,7 @@ import android.view.ViewGroup.LayoutParams;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.fentafen.YiduApplication;
 import com.fentafen.bussys.R;
@@ -207,7 +208,7 @@ public class TeamMemActivity extends YiduHttpActivity implements
             TeamNumsEntity entity=teamNumsAsk.getEntity();
             // A null reply or any value other than "Y" is treated as no places left.
             if(entity==null||!"Y".equalsIgnoreCase(entity.getNum())){
-                LoadingView.showLoadingAuto("名额已满，请选择其它团队!", this,1);
+                LoadingView.showLoadingAuto("名额已满，请选择其它团队!", this,Toast.LENGTH_LONG);
             }else{
                 // 选择团队判断
                 YiduApplication app = (YiduApplication) getApplication();
