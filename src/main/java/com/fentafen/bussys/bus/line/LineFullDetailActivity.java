@@ -181,13 +181,13 @@ public class LineFullDetailActivity extends YiduHttpActivity {
 							// so the neighbours come from the same direction as the station.
 							if ("1".equals(curBusLineStationEntity.getFlag())) {
 								try {
-									bleTempEntities = ((LineEntity) lineAsk.getEntity()).getShangxing();
+									bleTempEntities = lineAsk.getEntity().getShangxing();
 								} catch (Exception e) {
 									e.printStackTrace();
 								}
 							} else {
 								try {
-									bleTempEntities = ((LineEntity) lineAsk.getEntity()).getXiaxing();
+									bleTempEntities = lineAsk.getEntity().getXiaxing();
 								} catch (Exception e) {
 									e.printStackTrace();
 								}
@@ -551,7 +551,7 @@ public class LineFullDetailActivity extends YiduHttpActivity {
 			spaceTimeTextView.setText(spaceTiem);
 
 		} else {
-			List<PoiEntity> list = ((GpsForRPFEntity) gpsForRPFAsk.getEntity()).getLists();
+			List<PoiEntity> list = gpsForRPFAsk.getEntity().getLists();
 			int num = 0;
 			boolean isHave = false;
 			TextView minStationCallTextView = findTextView(R.id.minStationCall);
@@ -611,7 +611,7 @@ public class LineFullDetailActivity extends YiduHttpActivity {
 					minStationCallTextView.setText("距离最近的公交还有" + String.valueOf(num) + "站");
 				}
 			}
-			info.setText("共有" + ((GpsForRPFEntity) gpsForRPFAsk.getEntity()).getLists().size() + "辆车");
+			info.setText("共有" + gpsForRPFAsk.getEntity().getLists().size() + "辆车");
 			this.reloadData();
 			
 

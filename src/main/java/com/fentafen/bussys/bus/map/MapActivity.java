@@ -27,7 +27,6 @@ import com.fentafen.bussys.R;
 import com.fentafen.bussys.bus.entity.FanganPath;
 import com.fentafen.bussys.bus.line.LineFullDetailActivity;
 import com.fentafen.bussys.bus.station.StationSearchAsk;
-import com.fentafen.bussys.bus.station.StationSearchEntity;
 import com.fentafen.bussys.bus.station.StationSearchParam;
 import com.fentafen.bussys.bus.util.LoadingView;
 import com.fentafen.bussys.map.MapHelper;
@@ -241,7 +240,7 @@ public class MapActivity  extends YiduHttpActivity implements YiduItemOverlay.On
 				// arg2 indexes the lines of the latest station search. The adapter is built from
 				// that same list in the same order, so a row and its line only match until the
 				// next search replaces the entity.
-				FanganPath select=((StationSearchEntity) stationSearchAsk.getEntity()).getLines().get(arg2);
+				FanganPath select=stationSearchAsk.getEntity().getLines().get(arg2);
 				
 				pushPage(LineFullDetailActivity.class, "runPathId",select.getRunPathId()
 						,"runPathName",select.getRunPathName()
@@ -310,7 +309,7 @@ public class MapActivity  extends YiduHttpActivity implements YiduItemOverlay.On
 		}else if(t==stationSearchAsk){
 			ListView listView=(ListView) findViewById(R.id.linelist);
 			List<Map<String,String>> datas=new ArrayList<Map<String,String>>();
-			for(FanganPath fp:((StationSearchEntity) stationSearchAsk.getEntity()).getLines()){
+			for(FanganPath fp:stationSearchAsk.getEntity().getLines()){
 				Map<String,String> render=new HashMap<String, String>();
 				render.put("scheme", fp.getStartName());
 				render.put("line", fp.getRunPathName());

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.fentafen.bussys.R;
 import com.fentafen.bussys.bus.entity.FanganPath;
 import com.fentafen.bussys.bus.line.TransferAsk;
-import com.fentafen.bussys.bus.line.TransferEntity;
 import com.fentafen.bussys.bus.sts.StsParam;
 import com.fentafen.mvc.Mvc;
 import com.fentafen.os.activity.YiduHttpActivity;
@@ -63,7 +62,7 @@ public class BusTransferActivity extends YiduHttpActivity {
 	 */
 	public void onResponseSuccess(Mvc t) {
 		super.onResponseSuccess(t);
-		List<FanganPath> list = ((TransferEntity) transferAsk.getEntity())
+		List<FanganPath> list = transferAsk.getEntity()
 				.getLists();
 		ArrayList<HashMap<String, Object>> meumList = new ArrayList<HashMap<String, Object>>();
 		if (list != null && list.size() != 0) {

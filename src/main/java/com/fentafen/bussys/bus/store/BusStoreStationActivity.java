@@ -10,7 +10,6 @@ import com.fentafen.bussys.R;
 import com.fentafen.bussys.bus.entity.FanganPath;
 import com.fentafen.bussys.bus.line.LineFullDetailActivity;
 import com.fentafen.bussys.bus.station.StationSearchAsk;
-import com.fentafen.bussys.bus.station.StationSearchEntity;
 import com.fentafen.bussys.bus.station.StationSearchParam;
 import com.fentafen.bussys.bus.util.LoadingView;
 import com.fentafen.bussys.count.CountUtil;
@@ -58,8 +57,8 @@ public class BusStoreStationActivity extends YiduHttpActivity {
 
 				// The row position indexes getLines() of the last response. loadDatas builds its
 				// rows in that same order, so positions line up.
-				FanganPath select = (FanganPath) ((StationSearchEntity) stationSearchAsk
-						.getEntity()).getLines().get(position);
+				FanganPath select = stationSearchAsk
+						.getEntity().getLines().get(position);
 				new CountUtil().getCount("线路点击", select.getRunPathName());
 				pushPage(LineFullDetailActivity.class, new String[] { "runPathId",
 						select.getRunPathId(), "runPathName",
@@ -76,7 +75,7 @@ public class BusStoreStationActivity extends YiduHttpActivity {
 		super.onResponseSuccess(mvc);
 		// The activity can get responses from other requests, so only this search fills the list.
 		if (mvc == stationSearchAsk) {
-			this.loadDatas(((StationSearchEntity) stationSearchAsk.getEntity())
+			this.loadDatas(stationSearchAsk.getEntity()
 					.getLines());
 		}
 
