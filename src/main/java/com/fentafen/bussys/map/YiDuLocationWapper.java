@@ -87,9 +87,8 @@ public class YiDuLocationWapper extends BDNotifyListener implements
 					onLocationedListener.OnLocationed(locData);
 				break;
 			default:
-				String str = "网络异常，定位失败。";
 				if (onLocationedListener != null)
-					onLocationedListener.OnException(str);
+					onLocationedListener.OnException("网络异常，定位失败。");
 			}
 			// The listener is one-shot and is cleared after every non-null result; the client
 			// keeps running only while a reminder is pending.

@@ -475,8 +475,6 @@ public class LineFullDetailActivity extends YiduHttpActivity {
 		super.onResponseSuccess(t);
 		if (t == this.lineAsk) {// 线路站点返回成功
 
-			this.lineAsk.getEntity();
-
 			LineEntity lineEntity = lineAsk.getEntity();
 			xiangxing = lineEntity.getXiaxing();
 			shangxing = lineEntity.getShangxing();

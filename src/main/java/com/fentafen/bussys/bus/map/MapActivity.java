@@ -158,7 +158,6 @@ public class MapActivity  extends YiduHttpActivity implements YiduItemOverlay.On
 				for(int i = 0 ; i < geos.size() ;i++){
 					//将坐标点的数据进行转换
 					 curlPoint = CoordinateConvert.fromWgs84ToBaidu(new GeoPoint((int)(Double.parseDouble(geos.get(i).getLat()) * 1E6),(int)(Double.parseDouble(geos.get(i).getLon()) * 1E6)));
-					GeoPoint point = new GeoPoint((int)(Double.parseDouble(geos.get(i).getLat())* 1E6),(int)(Double.parseDouble(geos.get(i).getLon()) * 1E6));
 					OverlayItem overlayItem = new OverlayItem(curlPoint,geos.get(i).getBusStationName(),"");
 					overlayItem.setMarker(getResources().getDrawable(R.drawable.cell_poi_point));
 					mOverlay.addItem(overlayItem);

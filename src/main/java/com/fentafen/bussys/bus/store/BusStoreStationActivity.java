@@ -41,7 +41,6 @@ public class BusStoreStationActivity extends YiduHttpActivity {
 		header.setText("站点收藏");
 
 		String busStoreStation = getIntent().getStringExtra("busStoreStation");
-		getIntent().getStringExtra("busStoreStationId");
 
 		listView = (ListView) this.findViewById(R.id.bus_list);
 
