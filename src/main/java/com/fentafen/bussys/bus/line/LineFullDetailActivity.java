@@ -321,8 +321,8 @@ public class LineFullDetailActivity extends YiduHttpActivity {
 		}
 
 		// 用于记录设置顶部信息的开始和结束站点的名字
-		BusLineStationEntity sIndex = null;
-		BusLineStationEntity eIndex = null;
+		BusLineStationEntity startStation = null;
+		BusLineStationEntity endStation = null;
 		// cur and index are 1-based positions among the nodes actually shown, not indexes into
 		// stationEntities.
 		cur = 1;
@@ -344,18 +344,18 @@ public class LineFullDetailActivity extends YiduHttpActivity {
 				if (ble.getBusStationName() != null) {
 					if (startStationId != null && endStationId != null) {
 						if (ble.getBusStationId().equals(startStationId) || ble.getBusStationId().equals(endStationId)) {
-							if (sIndex == null) {
-								sIndex = ble;
+							if (startStation == null) {
+								startStation = ble;
 							} else {
-								eIndex = ble;
+								endStation = ble;
 							}
 						}
 						// 找到开始站点之前的站点不显示
-						if (sIndex == null) {
+						if (startStation == null) {
 							continue;
 						} else {
 							if (!endStationId.equals(""))
-								if (eIndex != null) {// 都找到了
+								if (endStation != null) {// 都找到了
 									break;
 								}
 						}
@@ -395,18 +395,18 @@ public class LineFullDetailActivity extends YiduHttpActivity {
 					helper.node.setId(i);
 					tree.addView(helper.node);
 
-					String stringa = ble.getBusStationName() == null ? "" : ble.getBusStationName();
-					String s = selStationId == null ? "" : selStationId;
+					String stationName = ble.getBusStationName() == null ? "" : ble.getBusStationName();
+					String selName = selStationId == null ? "" : selStationId;
 					// Mutual contains means the names are equal. selStationId holds a station name
 					// here, as set by bindClick.
-					if (stringa.contains(s) && s.contains(stringa)) {
+					if (stationName.contains(selName) && selName.contains(stationName)) {
 						cur = index;
 						curBusLineStationEntity = ble;
 						helper.text.setBackgroundColor(getResources().getColor(R.color.toph));
 					}
 
 					// With no selection, the first station becomes current and is highlighted.
-					if (s == null || s.equals("")) {
+					if (selName == null || selName.equals("")) {
 						cur = 1;
 						curBusLineStationEntity = stationEntities.get(0);
 						if (i == 0) {
@@ -420,9 +420,9 @@ public class LineFullDetailActivity extends YiduHttpActivity {
 
 			
 			if (startStationId != null && endStationId != null) {
-				findView(R.id.startName, TextSwitcher.class).setText(sIndex.getBusStationName());
+				findView(R.id.startName, TextSwitcher.class).setText(startStation.getBusStationName());
 				// With no end station the stops run to the end of the line.
-				findView(R.id.endName, TextSwitcher.class).setText((eIndex != null ? eIndex
+				findView(R.id.endName, TextSwitcher.class).setText((endStation != null ? endStation
 						: stationEntities.get(stationEntities.size() - 1)).getBusStationName());
 			} else {
 				findView(R.id.startName, TextSwitcher.class).setText(stationEntities.get(0).getBusStationName());

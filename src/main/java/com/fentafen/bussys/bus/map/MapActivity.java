@@ -187,14 +187,14 @@ public class MapActivity  extends YiduHttpActivity implements YiduItemOverlay.On
 		  */
 		  GeoPoint geopoint = CoordinateConvert.fromWgs84ToBaidu(new GeoPoint((int)(latitude * 1E6), (int)(longtitude * 1E6)));
 		  double lng = (geopoint.getLongitudeE6() / 1E6) ;
-		  double ll = (geopoint.getLatitudeE6() / 1E6);
+		  double lat = (geopoint.getLatitudeE6() / 1E6);
 		  /**
 		   * 通过百度坐标转回纬度经度
 		   */
-		  double loglat1=2*longtitude-lng;
-		  double loglat2=2*latitude-ll;
-		  param.setLatitude(String.valueOf(loglat2));
-		  param.setLongitude(String.valueOf(loglat1));
+		  double gpsLng=2*longtitude-lng;
+		  double gpsLat=2*latitude-lat;
+		  param.setLatitude(String.valueOf(gpsLat));
+		  param.setLongitude(String.valueOf(gpsLng));
 		  param.setLim(String.valueOf(lim));
 		  geoSearchAsk.ask(param);
 	}
