@@ -66,21 +66,21 @@ public class PingJActivity extends YiduHttpActivity {
 	 * which gives e.g. "3,".
 	 */
 	private String getPingJStr(int id) {
-		RadioGroup radioGroupTemp = (RadioGroup) findViewById(id);
-		int checkId = radioGroupTemp.getCheckedRadioButtonId();
-		String temp = "";
+		RadioGroup radioGroup = (RadioGroup) findViewById(id);
+		int checkId = radioGroup.getCheckedRadioButtonId();
+		String option = "";
 		switch (checkId) {
 		case R.id.radio0:
-			temp = "1";
+			option = "1";
 			break;
 		case R.id.radio1:
-			temp = "2";
+			option = "2";
 			break;
 		case R.id.radio2:
-			temp = "3";
+			option = "3";
 			break;
 		}
-		return temp;
+		return option;
 	}
 	
 	@Override

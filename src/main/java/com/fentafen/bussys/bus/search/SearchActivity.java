@@ -136,10 +136,10 @@ public class SearchActivity extends YiduHttpActivity
 				final List<String> itemsLists = new ArrayList<String>();
 				for (int i = 0; i < lists.getArray().size(); i++)
 				{
-					String str = lists.getArray().get(i).getBusStationName();
-					if (!itemsLists.contains(str))
+					String stationName = lists.getArray().get(i).getBusStationName();
+					if (!itemsLists.contains(stationName))
 					{
-						itemsLists.add(str);
+						itemsLists.add(stationName);
 					}
 				}
 				Alert.alertList("您附近的站点",
