@@ -27,7 +27,6 @@ import com.fentafen.bussys.R;
 import com.fentafen.bussys.bus.entity.FanganPath;
 import com.fentafen.bussys.bus.line.LineFullDetailActivity;
 import com.fentafen.bussys.bus.station.StationSearchAsk;
-import com.fentafen.bussys.bus.station.StationSearchEntity;
 import com.fentafen.bussys.bus.station.StationSearchParam;
 import com.fentafen.bussys.bus.util.LoadingView;
 import com.fentafen.bussys.map.MapHelper;
@@ -159,7 +158,6 @@ public class MapActivity  extends YiduHttpActivity implements YiduItemOverlay.On
 				for(int i = 0 ; i < geos.size() ;i++){
 					//将坐标点的数据进行转换
 					 curlPoint = CoordinateConvert.fromWgs84ToBaidu(new GeoPoint((int)(Double.parseDouble(geos.get(i).getLat()) * 1E6),(int)(Double.parseDouble(geos.get(i).getLon()) * 1E6)));
-					GeoPoint point = new GeoPoint((int)(Double.parseDouble(geos.get(i).getLat())* 1E6),(int)(Double.parseDouble(geos.get(i).getLon()) * 1E6));
 					OverlayItem overlayItem = new OverlayItem(curlPoint,geos.get(i).getBusStationName(),"");
 					overlayItem.setMarker(getResources().getDrawable(R.drawable.cell_poi_point));
 					mOverlay.addItem(overlayItem);
@@ -189,14 +187,14 @@ public class MapActivity  extends YiduHttpActivity implements YiduItemOverlay.On
 		  */
 		  GeoPoint geopoint = CoordinateConvert.fromWgs84ToBaidu(new GeoPoint((int)(latitude * 1E6), (int)(longtitude * 1E6)));
 		  double lng = (geopoint.getLongitudeE6() / 1E6) ;
-		  double ll = (geopoint.getLatitudeE6() / 1E6);
+		  double lat = (geopoint.getLatitudeE6() / 1E6);
 		  /**
 		   * 通过百度坐标转回纬度经度
 		   */
-		  double loglat1=2*longtitude-lng;
-		  double loglat2=2*latitude-ll;
-		  param.setLatitude(String.valueOf(loglat2));
-		  param.setLongitude(String.valueOf(loglat1));
+		  double gpsLng=2*longtitude-lng;
+		  double gpsLat=2*latitude-lat;
+		  param.setLatitude(String.valueOf(gpsLat));
+		  param.setLongitude(String.valueOf(gpsLng));
 		  param.setLim(String.valueOf(lim));
 		  geoSearchAsk.ask(param);
 	}
@@ -241,7 +239,7 @@ public class MapActivity  extends YiduHttpActivity implements YiduItemOverlay.On
 				// arg2 indexes the lines of the latest station search. The adapter is built from
 				// that same list in the same order, so a row and its line only match until the
 				// next search replaces the entity.
-				FanganPath select=((StationSearchEntity) stationSearchAsk.getEntity()).getLines().get(arg2);
+				FanganPath select=stationSearchAsk.getEntity().getLines().get(arg2);
 				
 				pushPage(LineFullDetailActivity.class, "runPathId",select.getRunPathId()
 						,"runPathName",select.getRunPathName()
@@ -310,7 +308,7 @@ public class MapActivity  extends YiduHttpActivity implements YiduItemOverlay.On
 		}else if(t==stationSearchAsk){
 			ListView listView=(ListView) findViewById(R.id.linelist);
 			List<Map<String,String>> datas=new ArrayList<Map<String,String>>();
-			for(FanganPath fp:((StationSearchEntity) stationSearchAsk.getEntity()).getLines()){
+			for(FanganPath fp:stationSearchAsk.getEntity().getLines()){
 				Map<String,String> render=new HashMap<String, String>();
 				render.put("scheme", fp.getStartName());
 				render.put("line", fp.getRunPathName());
