@@ -387,7 +387,7 @@ public class SearchActivity extends YiduHttpActivity
 	 */
 	private void saveHistory(String field, String text)
 	{
-		SharedPreferences sp = getSharedPreferences("network_url", 0);
+		SharedPreferences sp = getSharedPreferences("network_url", Context.MODE_PRIVATE);
 		String longhistory = sp.getString(field, "");
 		if (!longhistory.contains("," + text + ","))
 		{
@@ -407,7 +407,7 @@ public class SearchActivity extends YiduHttpActivity
 	 */
 	private void initAutoComplete(String field, AutoCompleteTextView auto)
 	{
-		SharedPreferences sp = getSharedPreferences("network_url", 0);
+		SharedPreferences sp = getSharedPreferences("network_url", Context.MODE_PRIVATE);
 		String longhistory = sp.getString(field, "");
 		if (longhistory != null && !longhistory.equals("") && longhistory != "")
 		{

@@ -188,7 +188,7 @@ public class BusStoreActivity extends YiduHttpActivity {
 		// Removes the exact ",text," token, including both of its commas, from every place it
 		// occurs. Removing ",1:A," from ",1:A,,2:B," leaves ",2:B,", so the stored format is kept.
 		// If the token is absent, nothing is written.
-		SharedPreferences sp = getSharedPreferences("network_url", 0);
+		SharedPreferences sp = getSharedPreferences("network_url", Context.MODE_PRIVATE);
 
 		String longhistory = sp.getString(field, "");
 		if (longhistory.contains("," + text + ",")) {
@@ -211,7 +211,7 @@ public class BusStoreActivity extends YiduHttpActivity {
 		ListView busLineStore = (ListView) lineView
 				.findViewById(R.id.bus_list);
 
-		SharedPreferences sp = getSharedPreferences("network_url", 0);
+		SharedPreferences sp = getSharedPreferences("network_url", Context.MODE_PRIVATE);
 
 		String longStore = sp.getString("lineStore", "");
 

@@ -82,7 +82,7 @@ public class MyBaseAdapter extends BaseAdapter {
 			
 			// Reads and writes the adapter's context preferences, not its own Activity state. The
 			// entry is removed as the token ",text,", including both commas.
-			SharedPreferences sp = MyBaseAdapter.this.context.getSharedPreferences("network_url", 0);
+			SharedPreferences sp = MyBaseAdapter.this.context.getSharedPreferences("network_url", Context.MODE_PRIVATE);
 			String longhistory = sp.getString(field, "");
 			if (longhistory.contains(","+text+",")) {
 				longhistory = longhistory.replace(","+text+",", "");
