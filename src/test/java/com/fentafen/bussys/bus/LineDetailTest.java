@@ -118,6 +118,7 @@ public class LineDetailTest {
 		Stub.until(() -> "共有2辆车".equals(text(info)));
 		assertEquals("车辆已经到站", text(a.findViewById(R.id.minStationCall)));
 		assertEquals("1路", text(a.findViewById(R.id.com_header_text)));
+		Stub.until(() -> "06:00-22:00".equals(text(a.findViewById(R.id.bus_start_time))));
 		assertEquals("06:00-22:00", text(a.findViewById(R.id.bus_start_time)));
 		assertEquals("10分钟", text(a.findViewById(R.id.bus_space_time)));
 		assertEquals("火车站 大学城", switcher(a, R.id.startName) + " " + switcher(a, R.id.endName));
@@ -132,6 +133,7 @@ public class LineDetailTest {
 
 		click(a.findViewById(R.id.button1));
 		Stub.until(() -> "共有1辆车".equals(text(info)));
+		Stub.until(() -> "06:30-22:30".equals(text(a.findViewById(R.id.bus_start_time))));
 		assertEquals("06:30-22:30", text(a.findViewById(R.id.bus_start_time)));
 		assertEquals("12分钟", text(a.findViewById(R.id.bus_space_time)));
 		String down = stops(a);
